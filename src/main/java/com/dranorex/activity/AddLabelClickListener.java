@@ -1,0 +1,26 @@
+package com.dranorex.activity;
+
+import android.view.View;
+
+import com.dranorex.util.ParseUtils;
+
+class AddLabelClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        String content = activity.labelInput.getText().toString() + label + ",";
+        activity.labelInput.setText("");
+        String temps[] = ParseUtils.distinct(content.split(","));
+        for (int i = 0; i < temps.length; i++) {
+            activity.addLabel(temps[i]);
+        }
+    }
+
+    AddLabelClickListener(AddLablesActivity activity, String label) {
+        this.activity = activity;
+        this.label = label;
+    }
+
+    final AddLablesActivity activity;
+
+    final String label;
+}

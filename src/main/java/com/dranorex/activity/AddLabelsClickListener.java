@@ -1,0 +1,34 @@
+package com.dranorex.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dranorex.R;
+import com.dranorex.util.ParseUtils;
+import com.dranorex.util.ToastUtils;
+
+/**
+ * Returns the entered label text to the calling activity.
+ */
+class AddLabelsClickListener implements View.OnClickListener{
+    final AddLablesActivity activity;
+
+    AddLabelsClickListener(AddLablesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Trimming makes whitespace-only input an empty string before the check.
+        String input = this.activity.labelInput.getText().toString().trim();
+        if (ParseUtils.isEmpty(input)) {
+            ToastUtils.showToastResId(this.activity.context, R.string.no_lables_error);
+        } else {
+            Intent data = new Intent();
+            data.putExtra("labels", input);
+            // -1 is Activity.RESULT_OK; the text is under the "labels" extra.
+            this.activity.setResult(-1, data);
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dranorex.activity;
+
+import android.view.View;
+
+class AllStoriesClickListener implements View.OnClickListener {
+	private final UserShowActivity activity;
+
+	AllStoriesClickListener(UserShowActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onClick(View v) {
+		// Stores tab 0 in currentTab before calling onRecordingStarted, in that order.
+		activity.currentTab = 0;
+		activity.onRecordingStarted();
+	}
+}

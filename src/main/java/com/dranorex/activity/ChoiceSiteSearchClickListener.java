@@ -1,0 +1,19 @@
+package com.dranorex.activity;
+
+import android.view.View;
+
+class ChoiceSiteSearchClickListener implements View.OnClickListener {
+
+	private final ChoiceSiteActivity activity;
+
+	ChoiceSiteSearchClickListener(ChoiceSiteActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onClick(View view) {
+		// Behaves like the search key: trims the input and stores it as keyword before searching.
+		String str = activity.searchInput.getText().toString().trim();
+		activity.keyword = str;
+		activity.searchPois();
+	}
+}

@@ -1,0 +1,22 @@
+package com.dranorex.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ChoiceSiteSuggestionClickListener implements AdapterView.OnItemClickListener {
+	private final ChoiceSiteActivity activity;
+
+	ChoiceSiteSuggestionClickListener(ChoiceSiteActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Items are cast to String; the chosen one fills the input, and history is cleared before
+		// the search runs.
+		String key = (String) activity.historyItems.get(position);
+		activity.keyword = key;
+		activity.searchInput.setText(activity.keyword);
+		activity.historyItems.clear();
+		activity.searchPois();
+	}
+}

@@ -1,0 +1,20 @@
+package com.dranorex.activity;
+
+import com.dranorex.bean.Request.RequestUserFollow;
+import com.dranorex.http.ApiRequests;
+import com.dranorex.util.Callback;
+
+class FollowActionCallback implements Callback {
+	private final UserShowActivity activity;
+
+	FollowActionCallback(UserShowActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Sends a follow request with value 1 for the shown user; the reply goes to unfollowCallback.
+	 */
+	@Override public void execute() {
+		ApiRequests.followUser(activity.context, new RequestUserFollow(activity.userId, 1), activity.unfollowCallback);
+	}
+}

@@ -1,0 +1,27 @@
+package com.dranorex.activity;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+class HomeDrawerToggle extends ActionBarDrawerToggle {
+    @Override
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
+        activity.userInfoFragment.refreshUserInfo();
+    }
+
+    @Override
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+    }
+
+    HomeDrawerToggle(HomeActivity activity, Activity activity2, DrawerLayout drawerLayout, Toolbar toolbar, int opendrawer, int closedrawer) {
+        super(activity2, drawerLayout, toolbar, opendrawer, closedrawer);
+        this.activity = activity;
+    }
+
+    final HomeActivity activity;
+}

@@ -1,0 +1,19 @@
+package com.dranorex.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dranorex.util.IntentNavigator;
+
+class HomeLoginClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        IntentNavigator.openGreatUserList(activity.context, new Intent());
+    }
+
+    HomeLoginClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    final HomeActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.dranorex.activity;
+
+import com.dranorex.bean.Setting;
+import com.dranorex.util.Callback;
+
+class IndexApkUpdateAction implements Callback {
+
+    @Override
+    public void execute() {
+        activity.startDownload(this.url, Setting
+                .getAppversionPref(activity.context) + "_xunji.apk");
+    }
+
+    IndexApkUpdateAction(IndexActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    final IndexActivity activity;
+
+    final String url;
+}

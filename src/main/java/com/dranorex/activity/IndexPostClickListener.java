@@ -1,0 +1,23 @@
+package com.dranorex.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dranorex.bean.User;
+import com.dranorex.util.IntentNavigator;
+import com.dranorex.util.ParseUtils;
+
+class IndexPostClickListener implements android.view.View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        IntentNavigator.openUserShow(activity.context, new Intent(), 1, ParseUtils.parseInt(
+                User.getUserinfoidPref(activity.context)));
+        activity.closeDrawerIfOpen();
+    }
+
+    IndexPostClickListener(IndexActivity activity) {
+        this.activity = activity;
+    }
+
+    final IndexActivity activity;
+}

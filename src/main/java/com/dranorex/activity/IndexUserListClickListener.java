@@ -1,0 +1,17 @@
+package com.dranorex.activity;
+
+import android.view.View;
+
+class IndexUserListClickListener implements android.view.View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        UserListActivity.launchAll(activity.context);
+        activity.closeDrawerIfOpen();
+    }
+
+    IndexUserListClickListener(IndexActivity activity) {
+        this.activity = activity;
+    }
+
+    final IndexActivity activity;
+}

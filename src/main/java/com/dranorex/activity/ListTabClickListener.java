@@ -1,0 +1,18 @@
+package com.dranorex.activity;
+
+import android.view.View;
+
+class ListTabClickListener implements View.OnClickListener {
+	private final UserShowActivity activity;
+
+	ListTabClickListener(UserShowActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Calls followUser on the activity for any click.
+	 */
+	@Override public void onClick(View view) {
+		activity.followUser();
+	}
+}

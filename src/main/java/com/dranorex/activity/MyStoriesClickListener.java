@@ -1,0 +1,17 @@
+package com.dranorex.activity;
+
+import android.view.View;
+
+class MyStoriesClickListener implements View.OnClickListener {
+	private final UserShowActivity activity;
+
+	MyStoriesClickListener(UserShowActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onClick(View v) {
+		// Stores tab 1 in currentTab before calling onRecordingStarted, in that order.
+		activity.currentTab = 1;
+		activity.onRecordingStarted();
+	}
+}

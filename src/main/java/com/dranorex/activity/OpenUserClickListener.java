@@ -1,0 +1,26 @@
+package com.dranorex.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dranorex.bean.GsonBean.DetailGsonBean;
+import com.dranorex.util.IntentNavigator;
+
+/**
+ * 类说明：用户信息点击事件
+ */
+class OpenUserClickListener implements View.OnClickListener {
+    final DetailResponseCallback holder;
+    final DetailGsonBean story;
+
+    OpenUserClickListener(DetailResponseCallback holder, DetailGsonBean story) {
+        this.holder = holder;
+        this.story = story;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A new Intent is used, so no extras from this screen reach the author's profile.
+        IntentNavigator.openUserShow(holder.activity.context, new Intent(), 9, story.getUserinfoid());
+    }
+}

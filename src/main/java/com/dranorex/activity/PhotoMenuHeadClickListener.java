@@ -1,0 +1,16 @@
+package com.dranorex.activity;
+
+import android.view.View;
+
+class PhotoMenuHeadClickListener implements View.OnClickListener {
+	private final UserShowResponseHandler parent;
+
+	PhotoMenuHeadClickListener(UserShowResponseHandler parent) {
+		this.parent = parent;
+	}
+
+	@Override public void onClick(View v) {
+		// Attached to coverImage; launches PhotoMenuActivity with arguments 0 and 1.
+		PhotoMenuActivity.launch(parent.activity.activity, 0, 1);
+	}
+}

@@ -1,0 +1,19 @@
+package com.dranorex.activity;
+
+import android.view.View;
+
+class PhotoMenuRetryClickListener implements View.OnClickListener
+{
+	final PublishActivity activity;
+	
+	PhotoMenuRetryClickListener(PublishActivity activity) 
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View arg0) 
+	{
+		PhotoMenuActivity.launch(activity.activity, 0, 1);
+	}
+}

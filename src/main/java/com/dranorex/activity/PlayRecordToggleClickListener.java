@@ -1,0 +1,35 @@
+package com.dranorex.activity;
+
+import android.view.View;
+
+import com.dranorex.R;
+import com.dranorex.audio.PlayService;
+
+class PlayRecordToggleClickListener implements View.OnClickListener
+{
+	final PublishRecordAudioActivity activity;
+	
+	PlayRecordToggleClickListener(PublishRecordAudioActivity activity) 
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View arg0) 
+	{
+		if (PlayService.playing)
+		{
+			PlayService.requestStop(activity.context);
+			activity.playIcon.setImageResource(R.drawable.ic_audio_play2);
+		}
+		
+		if (activity.recorder.isRecording())
+		{
+			activity.recorder.stopRecording();
+		}
+		else
+		{
+			activity.recorder.startRecording();
+		}
+	}
+}

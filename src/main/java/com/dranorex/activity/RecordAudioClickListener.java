@@ -1,0 +1,25 @@
+package com.dranorex.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class RecordAudioClickListener implements View.OnClickListener
+{
+	final PublishActivity activity;
+	
+	RecordAudioClickListener(PublishActivity activity) 
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View arg0) 
+	{
+		Intent intent = new Intent(activity.context, PublishRecordAudioActivity.class);
+		if (activity.audioItem != null) 
+		{
+			intent.putExtra("ACTION_TMP_FILE", activity.audioItem.getMp3File().getPath());
+		}
+		activity.startActivityForResult(intent, 0);
+	}
+}

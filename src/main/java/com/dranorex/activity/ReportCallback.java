@@ -1,0 +1,35 @@
+package com.dranorex.activity;
+
+import com.dranorex.bean.Response.ResponeNone;
+import com.dranorex.http.JsonResponseHandler;
+import com.dranorex.util.ToastUtils;
+
+class ReportCallback extends JsonResponseHandler {
+    final ReportConfirmListener outer;
+
+    ReportCallback(ReportConfirmListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        handleResponse((ResponeNone) obj);
+    }
+
+    /**
+     * Every status shows the server's msg as a toast. The client adds no text of its own.
+     */
+    public void handleResponse(ResponeNone request) {
+        super.onSuccess(request);
+        if (request.getStatus() == 1) {
+            ToastUtils.showToast(outer.outer.activity.context, request.getMsg());
+        } else {
+            ToastUtils.showToast(outer.outer.activity.context, request.getMsg());
+        }
+    }
+
+    @Override
+    protected Class<?> getRefectClass() {
+        return ResponeNone.class;
+    }
+}

@@ -1,0 +1,102 @@
+package com.dranorex.activity;
+
+import android.view.View;
+
+import com.dranorex.R;
+import com.dranorex.audio.player.PlayManager;
+import com.dranorex.bean.GsonBean.PlaceShowStoryGsonBean;
+import com.dranorex.bean.GsonBean.UserShowGsonBean;
+import com.dranorex.bean.Response.ResponseUserShowBean;
+import com.dranorex.bean.User;
+import com.dranorex.http.JsonResponseHandler;
+import com.dranorex.util.DraweeUtils;
+import com.dranorex.util.ParseUtils;
+import com.dranorex.util.ToastUtils;
+
+import java.util.List;
+
+/**
+ * Loads the user page: on status 1 it fills counters, images and story lists, otherwise it shows
+ * the server message and closes the activity.
+ */
+class UserShowResponseHandler extends JsonResponseHandler {
+	final UserShowActivity activity;
+
+	UserShowResponseHandler(UserShowActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onSuccess(Object reponse) {
+		handleUserShow((ResponseUserShowBean) reponse);
+	}
+
+	/**
+	 * The content root stays hidden while loading and is shown again only at the end of a status 1
+	 * reply.
+	 */
+	@Override public void onStart() {
+		super.onStart();
+		activity.rootView2.setVisibility(View.GONE);
+		activity.showProgressDialog(R.string.loading);
+	}
+
+	/**
+	 * Dismisses the progress dialog opened in onStart.
+	 */
+	@Override public void onFinish() {
+		super.onFinish();
+		activity.dismissProgressDialog();
+	}
+
+	public void handleUserShow(ResponseUserShowBean reponse) {
+		super.onSuccess(reponse);
+		if (reponse.getStatus() == 1) {
+			UserShowGsonBean entity = reponse.getResult();
+			activity.headerRoot.setText(entity.getFollowercount() + "");
+			activity.countText.setText(entity.getStorycount() + "");
+			activity.signatureText.setText(entity.getDescription());
+			DraweeUtils.setImageUrl(activity.coverImage, entity.getBigimgurl());
+			DraweeUtils.setImageUrl(activity.headImage, entity.getHeadurl());
+			activity.toolbar.setTitleText(entity.getUsername());
+			List<PlaceShowStoryGsonBean> ownStories = entity.getHotteststorylist();
+			// Lists are cleared before refilling, so a null list in the reply leaves them empty
+			// rather than holding the previous load.
+			activity.ownStories.clear();
+			if (ownStories != null) activity.ownStories.addAll(ownStories);
+			List<PlaceShowStoryGsonBean> favouriteStories = entity.getNeweststorylist();
+			activity.favouriteStories.clear();
+			if (favouriteStories != null) activity.favouriteStories.addAll(favouriteStories);
+
+			// PlayManager gets the hottest list straight from the reply, not the copy in
+			// ownStories, so it can receive null.
+			PlayManager.getInstance().setEntries(entity.getHotteststorylist());
+			activity.onRecordingStarted();
+
+			// userId is taken from the reply before the owner check below compares it with the
+			// stored id.
+			activity.userId = entity.getUserinfoid();
+			activity.introText.setText(entity.getNickname());
+			activity.updateFollowButton();
+			// Editing listeners are attached only when the shown user matches the stored user id;
+			// this handler never removes them on a later load.
+			if (activity.userId == ParseUtils.parseInt(User.getUserinfoidPref(activity.context))) {
+				activity.headImage.setOnClickListener(new PhotoMenuBigClickListener(this));
+				activity.coverImage.setOnClickListener(new PhotoMenuHeadClickListener(this));
+				activity.lockIcon.setVisibility(View.VISIBLE);
+				activity.lockIcon.setOnClickListener(new NicknameEditListener(this));
+				activity.introText.setOnClickListener(new NicknameEditListenerAlt(this));
+				activity.signatureText.setOnClickListener(new DescriptionEditClickListener(this));
+			}
+			activity.toolbar24.setMenuButtonIcon(R.drawable.icon_more);
+			activity.chatButton.setOnClickListener(new UserMsgClickListener(this, entity));
+			activity.rootView2.setVisibility(View.VISIBLE);
+		} else {
+			ToastUtils.showToast(activity.context, reponse.getMsg());
+			activity.finish();
+		}
+	}
+
+	@Override protected Class<?> getRefectClass() {
+		return ResponseUserShowBean.class;
+	}
+}

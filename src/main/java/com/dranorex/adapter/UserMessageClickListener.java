@@ -1,0 +1,26 @@
+package com.dranorex.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.dranorex.bean.GsonBean.MsgListItemGsonBean;
+import com.dranorex.bean.IndexAction;
+
+/**
+ * User row click. Sends the message's action, args, message id and type to IndexAction with a new
+ * Intent.
+ */
+class UserMessageClickListener implements OnClickListener{
+	final MessageListAdapter owner;
+	final MsgListItemGsonBean bean;
+	UserMessageClickListener(MessageListAdapter owner, MsgListItemGsonBean bean){
+		this.owner = owner;
+		this.bean = bean;
+	}
+	@Override
+	public void onClick(View v) {
+		IndexAction.gotoActivityByFromAction(owner.context, new Intent()
+		, bean.getAction(), bean.getArgs(), bean.getMessageid(), bean.getMsgtype());
+	}
+}

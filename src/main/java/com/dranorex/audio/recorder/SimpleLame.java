@@ -1,0 +1,18 @@
+package com.dranorex.audio.recorder;
+
+public class SimpleLame {
+
+    public static void initDefault(int inSampleRate, int CHANNEL_COUNT, int outSampleRate,
+            int outBitrate) {
+
+        init(inSampleRate, CHANNEL_COUNT, outSampleRate, outBitrate, 7);
+    }
+
+    public static native void init(int inSampleRate, int numChannels, int outSampleRate,
+            int outBitrate, int quality);
+
+    public static native int encode(short[] buffer_l, short[] buffer_r, int samples, byte[] mp3buf);
+
+    public static native int flush(byte[] mp3buf);
+
+}

@@ -1,0 +1,32 @@
+package com.dranorex.fragment;
+
+import android.view.View;
+
+import com.dranorex.bean.Request.RequestSubjectList;
+import com.dranorex.http.ApiRequests;
+import com.dranorex.util.Logger;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+class SubjectRefreshHandler extends PtrDefaultHandler {
+
+    final HomeSubjectFragment outerItem;
+
+    SubjectRefreshHandler(HomeSubjectFragment homeSubjectFragment) {
+        this.outerItem = homeSubjectFragment;
+    }
+
+    @Override
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+        ApiRequests.getSubjectList(outerItem.context, new RequestSubjectList(outerItem.subjectKey), outerItem.dataCallback);
+
+    }
+
+    @Override
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        Logger.debug(HomeSubjectFragment.TAG, outerItem.listChecker.isAtTop() + "");
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header) && outerItem.listChecker.isAtTop();
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.dranorex.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class UserFollowItemClickListener implements  AdapterView.OnItemClickListener {
+    final UserFollowFragment outerItem;
+
+    UserFollowItemClickListener(UserFollowFragment userFollowFragment) {
+        this.outerItem = userFollowFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+}

@@ -1,0 +1,75 @@
+package com.dranorex.fragment;
+
+import android.view.View;
+
+import com.dranorex.R;
+import com.dranorex.bean.GsonBean.UserInfoGsonBean;
+import com.dranorex.bean.Response.ResponseUserInfo;
+import com.dranorex.bean.User;
+import com.dranorex.http.JsonResponseHandler;
+import com.dranorex.util.DraweeUtils;
+
+class UserInfoCallback extends JsonResponseHandler {
+    final HomeUserInfoFragment outerItem;
+
+
+    UserInfoCallback(HomeUserInfoFragment homeUserInfoFragment) {
+        this.outerItem = homeUserInfoFragment;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        handleUserInfo((ResponseUserInfo) response);
+    }
+
+
+    public void handleUserInfo(ResponseUserInfo info) {
+        super.onSuccess(info);
+        if (info.getStatus() == 1) {
+            UserInfoGsonBean userInfoGsonBean = info.getResult();
+            DraweeUtils.setImageUrl(outerItem.avatar, userInfoGsonBean.getHeadurl());
+            User.saveUserHeadUrlPref(outerItem.context, userInfoGsonBean.getHeadurl());
+            User.saveUserNickNamePref(outerItem.context, userInfoGsonBean.getNickname());
+            outerItem.nickName.setText(userInfoGsonBean.getNickname());
+            outerItem.friendCount.setText(outerItem.context.getResources().getString(R.string.following) + " : " + userInfoGsonBean.getFriendcount());
+            outerItem.followerCount.setText(outerItem.context.getResources().getString(R.string.follower) + " : " + userInfoGsonBean.getFollowercount());
+            outerItem.statusText.setText(userInfoGsonBean.getStatus());
+
+            // unread messages are those the server counts beyond the locally saved count
+            int localSysMsgCount = User.getSYSMsgCount(outerItem.context);
+            int serverSysMsgCount = userInfoGsonBean.getSysmsgcount();
+            int cacheSysMsgCount = localSysMsgCount <= serverSysMsgCount ? serverSysMsgCount - localSysMsgCount : 0;
+            outerItem.sysMsgLayout.setOnClickListener(new SysMsgClickListener(this, serverSysMsgCount));
+
+            if (cacheSysMsgCount > 0) {
+                outerItem.sysMsgBadge.setText(cacheSysMsgCount + "");
+                outerItem.sysMsgBadge.setVisibility(View.VISIBLE);
+                outerItem.sysMsgDot.setVisibility(View.GONE);
+            } else {
+                outerItem.sysMsgBadge.setVisibility(View.GONE);
+                outerItem.sysMsgDot.setVisibility(View.VISIBLE);
+            }
+
+            int serverChatCount = userInfoGsonBean.getUsermsgcount();
+            int stacheLocalCount = User.getChatCount(outerItem.context);
+            int cacheChatCount = stacheLocalCount <= serverChatCount ? serverChatCount - stacheLocalCount : 0;
+            outerItem.chatLayout.setOnClickListener(new ChatCountClickListener(this, serverChatCount));
+
+            if (cacheChatCount > 0) {
+                outerItem.chatBadge.setText(cacheChatCount + "");
+                outerItem.chatBadge.setVisibility(View.VISIBLE);
+                outerItem.chatDot.setVisibility(View.GONE);
+            } else {
+                outerItem.chatBadge.setVisibility(View.GONE);
+                outerItem.chatDot.setVisibility(View.VISIBLE);
+            }
+
+
+        }
+    }
+
+    @Override
+    protected Class<?> getRefectClass() {
+        return ResponseUserInfo.class;
+    }
+}

@@ -1,0 +1,29 @@
+package com.dranorex.ui.toolbar;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Starts a search from the keyboard's editor action, reading the toolbar's current input text.
+ */
+class SearchEditorActionListener implements TextView.OnEditorActionListener {
+
+    final ToolbarNormal toolbar;
+
+    SearchEditorActionListener(ToolbarNormal toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Only action id 3 starts a search; other actions fall through.
+        if (actionId == 3) {
+            if (this.toolbar.searchClickListener != null) {
+                this.toolbar.searchClickListener.onSearch(this.toolbar.searchEditText.getText().toString());
+            }
+        }
+        // Returning false leaves the action unconsumed, so the editor's default handling still
+        // runs.
+        return false;
+    }
+}

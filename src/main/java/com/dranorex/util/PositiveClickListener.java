@@ -1,0 +1,23 @@
+package com.dranorex.util;
+
+import android.content.DialogInterface;
+
+final class PositiveClickListener implements DialogInterface.OnClickListener {
+    final Callback callback;
+
+    PositiveClickListener(Callback mCallback) {
+        this.callback = mCallback;
+    }
+
+    /**
+     * The callback may be null. The dialog is dismissed in either case, after the callback
+     * returns.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if(callback!=null){
+            callback.execute();
+        }
+        dialog.dismiss();
+    }
+}
