@@ -11,7 +11,7 @@ class AddLabelClickListener implements View.OnClickListener {
         activity.labelInput.setText("");
         String temps[] = ParseUtils.distinct(content.split(","));
         for (int i = 0; i < temps.length; i++) {
-            activity.addLabel(temps[i]);
+            activity.appendLabel(temps[i]);
         }
     }
 

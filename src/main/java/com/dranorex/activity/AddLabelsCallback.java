@@ -29,13 +29,13 @@ class AddLabelsCallback extends JsonResponseHandler<ResponseStoryLable> {
             if (!TextUtils.isEmpty(advicelabel)) {
                 // Labels arrive as one comma-separated string; split drops trailing empty pieces.
                 String[] tags = advicelabel.split(",");
-                AddLablesActivity.addSuggestionViews(activity,tags);
+                activity.addSuggestionViews(tags);
             }
             // The hint is hidden only when there are no event labels; otherwise its visibility is
             // left as it is.
             if (!TextUtils.isEmpty(eventlabel)) {
                 String[] tags = eventlabel.split(",");
-                AddLablesActivity.addLabelViews(activity,tags);
+                activity.addLabelViews(tags);
             }else{
                 activity.hintView.setVisibility(View.GONE);
             }

@@ -96,7 +96,7 @@ public class AddLablesActivity extends BaseFragmentActivity {
     /**
      * 为每个标签添加一个可点击的TextView
      */
-	private void addLabelViews(String[] strings) {
+	void addLabelViews(String[] strings) {
 		// Does nothing for a null or empty array, or when called before initViews has found the
 		// container.
 		if (strings != null && strings.length > 0 && selectedContainer != null) {
@@ -124,7 +124,7 @@ public class AddLablesActivity extends BaseFragmentActivity {
 		}
 	}
 
-	private void addSuggestionViews(String[] strings) {
+	void addSuggestionViews(String[] strings) {
 		if (strings != null && strings.length > 0
 				&& suggestionContainer != null) {
 			for (int i = 0; i < strings.length; i++) {
@@ -209,7 +209,7 @@ public class AddLablesActivity extends BaseFragmentActivity {
 	 * Appends one label as a chip. The field gets the text "name," but an image span over the
 	 * whole piece draws the chip instead of the characters.
 	 */
-	private void appendLabel(String name) {
+	void appendLabel(String name) {
 		//生成bitmap
 		Bitmap createBitmap = renderViewToBitmap(createLabelView(name));
         //用位图作为span

@@ -25,7 +25,7 @@ class AddLablesClickListener implements View.OnClickListener
 		intent.putExtra("data", new RequestLables(
 			activity.poiItem.getLatLonPoint().getLatitude(),
 			activity.poiItem.getLatLonPoint().getLongitude(),
-			activity.onRecordingStarted(),
+			activity.getPlaceName(),
 			activity.descEdit.getText().toString()
 			));
 		activity.startActivityForResult(intent, 2);

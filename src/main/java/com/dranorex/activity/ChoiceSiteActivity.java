@@ -89,9 +89,9 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 
 	View viewC;
 
-	View viewD;
-	View viewE;
-	View viewZ;
+	View poiLayout;
+	View historyLayout;
+	View mapLayout;
 	/**
 	 * Holds one third of the window height, e.g. 1920 gives 640.
 	 */
@@ -198,10 +198,10 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 		mKeywordText = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
 		clearButton = (ImageView) findViewById(R.id.clearbutton);
 		backButton = findViewById(R.id.action_bar_back);
-		viewZ = findViewById(R.id.v_z);
+		mapLayout = findViewById(R.id.v_z);
 		viewC = findViewById(R.id.v_c);
-		viewD = findViewById(R.id.v_d);
-		viewE = findViewById(R.id.v_e);
+		poiLayout = findViewById(R.id.v_d);
+		historyLayout = findViewById(R.id.v_e);
 
 		historyItems = new ArrayList<String>();
 		resultList = (ListView) findViewById(R.id.resultlist);

@@ -13,7 +13,7 @@ class ChoiceSiteFocusListener implements View.OnClickListener {
 
 	@Override public void onClick(View view) {
 		// Focus is requested first so the keyboard opens on the search input.
-		activity.searchInput.requestFocus();
+		activity.mKeywordText.requestFocus();
 		KeyboardUtil.show(activity.context);
 	}
 }

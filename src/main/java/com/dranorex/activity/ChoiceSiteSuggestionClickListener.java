@@ -15,7 +15,7 @@ class ChoiceSiteSuggestionClickListener implements AdapterView.OnItemClickListen
 		// the search runs.
 		String key = (String) activity.historyItems.get(position);
 		activity.keyword = key;
-		activity.searchInput.setText(activity.keyword);
+		activity.mKeywordText.setText(activity.keyword);
 		activity.historyItems.clear();
 		activity.searchPois();
 	}

@@ -30,7 +30,7 @@ class ChoiceSiteTipsListener implements Inputtips.InputtipsListener {
             // visibility it had.
             if (activity.historyItems.size() > 0) {
                 Logger.log("ChoiceSiteActivity", "change size " + activity.historyItems.size());
-                activity.historyView.setVisibility(View.VISIBLE);
+                activity.historyLayout.setVisibility(View.VISIBLE);
             }
             activity.historyAdapter.notifyDataSetChanged();
         }

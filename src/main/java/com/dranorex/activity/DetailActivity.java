@@ -55,7 +55,8 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
     int source;
 
     ListView listView;
-    String title;
+    String storyTitle;
+    int targetType;
     DetailGsonBean detailBean;
     CommentAdapter commentAdapter;
 
@@ -69,7 +70,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
     TextView authorView;
     TextView tagsLabelView;
     TextView countView;
-    TextView tagView;
+    TextView likeCountText;
     TextView timeView;
     EditText commentInput;
 
@@ -178,7 +179,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
         reportLayout = rootView.findViewById(R.id.schedule_header_report_layout);
         tagLayout = (FlowLayout) rootView.findViewById(R.id.story_detail_tags_layout);
         favoriteLayout = rootView.findViewById(R.id.schedule_header_like_layout);
-        tagView = (TextView) rootView.findViewById(R.id.schedule_header_like_text);
+        likeCountText = (TextView) rootView.findViewById(R.id.schedule_header_like_text);
         favoriteIcon = (ImageView) rootView.findViewById(R.id.schedule_header_like_iv);
         divider = rootView.findViewById(R.id.schedule_header_subscribe_layout);
         expandIcon = (ImageView) rootView.findViewById(R.id.schedule_header_share_iv);
@@ -219,7 +220,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
         finish();
     }
 
-    private View createTagView(String tagName) {
+    View createTagView(String tagName) {
         TextView tagView = new TextView(this);
         tagView.setText(tagName);
         tagView.setTextColor(context.getResources().getColor(R.color.white));

@@ -125,7 +125,7 @@ class DetailResponseCallback extends JsonResponseHandler {
             // Icons change only for a true state. A false state leaves the current icon unchanged.
             if (activity.isSelected) {
                 activity.favoriteIcon.setImageResource(2130837795);
-                activity.likeCountView.setTextColor(activity.context.getResources().getColor(2131427371));
+                activity.likeCountText.setTextColor(activity.context.getResources().getColor(2131427371));
             }
             if (activity.isLoading) {
                 activity.expandIcon.setImageResource(2130837799);
@@ -134,7 +134,7 @@ class DetailResponseCallback extends JsonResponseHandler {
             activity.divider.setOnClickListener(new FavouriteClickListener(this, storyId));
             activity.playerContainer.setOnClickListener(new ShowDetailClickListener(this, gsonBean));
             activity.authorView.setText(gsonBean.getPlacename());
-            activity.likeCountView.setText("" + gsonBean.getAttitudecount());
+            activity.likeCountText.setText("" + gsonBean.getAttitudecount());
             activity.dateView.setText("播放 " + ScreenUtils.formatCount(gsonBean.getPlaycount()));
             activity.countView.setText("" + gsonBean.getCommentcount());
 

@@ -69,7 +69,7 @@ class EventLoadCallback extends JsonResponseHandler {
                 activity.storyAdapter.notifyDataSetChanged();
             }
             // Player entries are reset from the adapter whether or not the stories were replaced.
-            PlayManager.getInstance().setEntries(activity.storyAdapter.getEntries());
+            PlayManager.getInstance().setEntries(activity.storyAdapter.getItems());
             // A place is built only when name, latitude and longitude are all non-empty. Otherwise
             // poi keeps its old value. Non-numeric coordinates throw.
             if (!TextUtils.isEmpty(eventGsonBean.getPlacename())

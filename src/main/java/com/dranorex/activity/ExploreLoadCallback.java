@@ -51,7 +51,7 @@ class ExploreLoadCallback extends JsonResponseHandler {
             activity.zoomToMarkers();
             // infoWindowAdapter may not exist yet, so the mode is passed on only when it does.
             if (activity.infoWindowAdapter != null) {
-                activity.infoWindowAdapter.setMode(activity.mode);
+                activity.infoWindowAdapter.setFromType(activity.mode);
             }
         } else {
             ToastUtils.showToast(activity.context, response.getMsg());

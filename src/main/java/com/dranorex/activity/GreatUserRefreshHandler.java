@@ -19,6 +19,6 @@ class GreatUserRefreshHandler extends PtrDefaultHandler {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
-        return PtrDefaultHandler.checkContentCanBePullDown(ptrFrameLayout, content, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
     }
 }

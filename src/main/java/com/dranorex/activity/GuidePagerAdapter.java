@@ -1,5 +1,6 @@
 package com.dranorex.activity;
 
+import com.dranorex.R;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;

@@ -312,12 +312,12 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
         if (NetworkUtil.isNetworkAvailable(context) && !TextUtils.isEmpty(url)) {
             if (type == 0) {
                 //强制更新
-                DialogUtils.showDialog(context,
+                DialogUtils.showConfirmDialog(context,
                         context.getString(R.string.txt_apk_update_message),
                         (Callback) new HomeApkInstallAction(this, url), (Callback) null);
             } else {
                 //普通更新
-                DialogUtils.showDialog(context,
+                DialogUtils.showCancelableDialog(context,
                         context.getString(R.string.txt_apk_update_message),
                         new HomeApkUpdateAction(this, url),
                         new HomeCancelListener(this));

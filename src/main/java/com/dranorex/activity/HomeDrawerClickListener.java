@@ -15,7 +15,7 @@ class HomeDrawerClickListener implements android.view.View.OnClickListener {
         } else {
             activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             if (activity.userInfoFragment != null)
-                activity.userInfoFragment.refreshUserInfo();
+                activity.userInfoFragment.requestUserInfo();
             activity.drawerLayout.openDrawer(activity.drawerView);
         }
     }

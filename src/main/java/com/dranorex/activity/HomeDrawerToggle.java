@@ -10,7 +10,7 @@ class HomeDrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
-        activity.userInfoFragment.refreshUserInfo();
+        activity.userInfoFragment.requestUserInfo();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dranorex.activity;
 
+import com.dranorex.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -144,11 +145,11 @@ public class IndexActivity extends FragmentActivity
         String url = Setting.getVersionurlPref(context);
         if (NetworkUtil.isNetworkAvailable(context) && !TextUtils.isEmpty(url)) {
             if (versiontype == 0) {
-                DialogUtils.showDialog(context,
+                DialogUtils.showConfirmDialog(context,
                         context.getString(R.string.upgrade_title),
                         new IndexApkInstallAction(this, url), (Callback) null);
             } else {
-                DialogUtils.showDialog(context,
+                DialogUtils.showCancelableDialog(context,
                         context.getString(R.string.upgrade_title),
                         new IndexApkUpdateAction(this, url), new IndexCancelListener(this));
             }

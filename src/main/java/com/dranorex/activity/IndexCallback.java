@@ -49,8 +49,8 @@ class IndexCallback extends JsonResponseHandler{
             // topics is cleared on every successful load, before the player view gets the new
             // data.
             fragment.topics.clear();
-            fragment.playerView.setData(fragment.indexData);
-            PlayManager.getInstance().addListener(fragment.playerView);
+            fragment.indexPage.bindIndex(fragment.indexData);
+            PlayManager.getInstance().addListener(fragment.indexPage);
 
         } else {
             ToastUtils.showToast(fragment.context, response.getMsg());

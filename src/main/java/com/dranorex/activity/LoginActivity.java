@@ -1,5 +1,6 @@
 package com.dranorex.activity;
 
+import com.dranorex.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

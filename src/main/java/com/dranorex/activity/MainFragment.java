@@ -1,5 +1,6 @@
 package com.dranorex.activity;
 
+import com.dranorex.R;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
@@ -119,7 +120,7 @@ public class MainFragment extends BaseToolBarFragment implements SwipeRefreshLis
     @Override
     public void onPause() {
         super.onPause();
-        banner.b();
+        banner.stopTurning();
         if (indexPage != null) {
             PlayController.getInstance(context).stopService();
             PlayManager.getInstance().removeListener(indexPage);

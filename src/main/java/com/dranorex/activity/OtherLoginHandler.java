@@ -78,7 +78,7 @@ class OtherLoginHandler extends Handler{
                 }
                 activity.loginType = param.getType();
                 param.setVersion(VersionUtil.getVersion(AbsApp.getContext()));
-                param.setJailbroken(AppPrefs.isJailbroken(AbsApp.getContext()));
+                param.setJailbroken(AppPrefs.getJailbroken(AbsApp.getContext()));
                 param.setModel(AppPrefs.getModel(AbsApp.getContext()));
                 param.setResolution(AppPrefs.getResolution(AbsApp.getContext()));
 

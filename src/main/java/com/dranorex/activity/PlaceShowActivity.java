@@ -75,7 +75,7 @@ public class PlaceShowActivity extends BaseMapActivity implements PlaybackListen
     }
 
     @Override
-    protected void loadData() {
+    protected void onContentSet() {
         RequestPlaceShow placeShow = new RequestPlaceShow(placeId, storyId, source);
         ApiRequests.showPlace(context, placeShow, placeCallback);
     }
@@ -137,7 +137,7 @@ public class PlaceShowActivity extends BaseMapActivity implements PlaybackListen
     TextView subtitleView;
 
     private void bindHeaderActions() {
-        editButton.setOnClickListener(new EditPlaceClickListener(this));
+        editButton.setOnClickListener(new EditPlaceClickListener((PlaceShowCallback) placeCallback));
         deleteButton.setOnClickListener(new DeletePlaceClickListener(this));
     }
 
@@ -182,7 +182,7 @@ public class PlaceShowActivity extends BaseMapActivity implements PlaybackListen
     PlaceStoryAdapter adapter;
     private View loadingView;
 
-    private void replaceStories(List<PlaceShowStoryGsonBean> stories) {
+    void replaceStories(List<PlaceShowStoryGsonBean> stories) {
         // A null or empty response keeps the current list. The adapter holds this same list
         // object, so it is refilled in place and not replaced.
         if (stories != null && stories.size() > 0) {

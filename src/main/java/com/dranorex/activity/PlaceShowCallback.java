@@ -89,7 +89,7 @@ class PlaceShowCallback extends JsonResponseHandler {
                 activity.contentView.setOnClickListener(new EditPlaceClickListener(this));
             }
             activity.location = gBean.getLatLng();
-            PlayManager.getInstance().addEntry(activity.adapter.getPlaylistEntry());
+            PlayManager.getInstance().setEntries(activity.adapter.getItems());
 
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(gBean.getLatLng());//画标记的位置

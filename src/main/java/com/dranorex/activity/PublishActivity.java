@@ -41,7 +41,7 @@ public class PublishActivity extends BaseFragmentActivity {
 
     private SimpleDraweeView photoView;
     private TextView photoHint, labelHint, placeText;
-    private EditText descEdit, titleEdit;
+    EditText descEdit, titleEdit;
     private View photoButton;
     private FlowLayout labelLayout;
     private TextView labelButton;

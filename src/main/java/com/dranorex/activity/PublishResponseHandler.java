@@ -40,7 +40,7 @@ class PublishResponseHandler extends JsonResponseHandler
 			// success
 			if (activity.subjectId == -1)
 			{
-				IntentNavigator.openUserShowById(activity.context, new Intent(), 6
+				IntentNavigator.openUserShow(activity.context, new Intent(), 6
 						, ParseUtils.parseString(User.getUserinfoidPref(activity.context)));
 			}
 			

@@ -18,7 +18,7 @@ class RecordAudioClickListener implements View.OnClickListener
 		Intent intent = new Intent(activity.context, PublishRecordAudioActivity.class);
 		if (activity.audioItem != null) 
 		{
-			intent.putExtra("ACTION_TMP_FILE", activity.audioItem.getMp3File().getPath());
+			intent.putExtra("tmpFile", activity.audioItem.getMp3File().getPath());
 		}
 		activity.startActivityForResult(intent, 0);
 	}

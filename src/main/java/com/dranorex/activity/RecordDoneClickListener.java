@@ -27,10 +27,10 @@ class RecordDoneClickListener implements View.OnClickListener
 		}
 		if (activity.recordFile != null && activity.recordFile.exists())
 		{
-			if (activity.recorder.getDuration() / 1000 > 5)
+			if (activity.recorder.getElapsedTime() / 1000 > 5)
 			{
 				final Intent intent = activity.getIntent();
-				intent.putExtra(AudioItem.class.getName(), new AudioItem(activity.recordFile, activity.recorder.getDuration() / 1000));
+				intent.putExtra(AudioItem.class.getName(), new AudioItem(activity.recordFile, activity.recorder.getElapsedTime() / 1000));
 				activity.setResult(Activity.RESULT_OK, intent);
 				activity.finish();
 			}

@@ -14,6 +14,6 @@ class SearchBackClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		activity.toolbar18.hideSearch();
+		activity.toolbarNormal.performSearch();
 	}
 }

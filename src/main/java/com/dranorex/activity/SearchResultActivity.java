@@ -147,7 +147,7 @@ public class SearchResultActivity extends BaseMapActivity implements AMap.OnMapC
         PlayManager.getInstance().notifyCurrent();
     }
 
-    @Override protected void onMapLoaded() {
+    @Override protected void onRecordingStarted() {
         zoomToStories();
     }
 

@@ -22,6 +22,6 @@ class ShowDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the story's detail screen with a new Intent, so no extras from this screen are
         // carried over.
-        IntentNavigator.openStoryDetail(holder.activity.context, new Intent(), story);
+        IntentNavigator.openStoryDetail(holder.activity.context, new Intent(), holder.activity.source, story.getStoryid());
     }
 }

@@ -20,7 +20,7 @@ class SmsCodeClickListener implements View.OnClickListener
 	{
 		if (activity.validatePhone())
 		{
-			RequestSmsCode code = new RequestSmsCode(activity.phone, AppPrefs.getSavedPhone(activity.context).toString(), activity.mode);
+			RequestSmsCode code = new RequestSmsCode(activity.phone, AppPrefs.getAppUserId(activity.context).toString(), activity.mode);
 			ApiRequests.sendSmsCode(activity.context, code, activity.sendCodeCallback);
 		}
 	}

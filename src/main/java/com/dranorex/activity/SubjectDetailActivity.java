@@ -186,7 +186,7 @@ public class SubjectDetailActivity extends BaseFragmentActivity implements Playb
         }
 
         if (storyAdapter != null) {
-            List<PlaceShowStoryGsonBean> list = storyAdapter.getStories();
+            List<PlaceShowStoryGsonBean> list = storyAdapter.getItems();
             // Stories are matched against the AudioEntry through equals. A result of -1 means the
             // entry is not in the current tab.
             int index = list.indexOf(newEntry);
@@ -248,7 +248,7 @@ public class SubjectDetailActivity extends BaseFragmentActivity implements Playb
             AudioEntry entry = playlist.get(index);
             entry.init(current);
             if (storyAdapter != null) {
-                List<PlaceShowStoryGsonBean> lst = storyAdapter.getStories();
+                List<PlaceShowStoryGsonBean> lst = storyAdapter.getItems();
                 for (PlaceShowStoryGsonBean story : lst) {
                     index = playlist.indexOf(story);
                     if (index != -1) {

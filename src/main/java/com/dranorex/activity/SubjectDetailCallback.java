@@ -55,7 +55,7 @@ class SubjectDetailCallback extends JsonResponseHandler {
                     // was.
                     try{
                         Date storyTime = new Date(Long.valueOf(story.getCreatedate()));
-                        activity.timeText.setText(TimeFormatUtils.formatRelativeDate(storyTime));
+                        activity.playCountText.setText(TimeFormatUtils.formatRelativeDate(storyTime));
                     } catch (Exception e) { }
                     activity.durationText.setText(TimeFormatUtils.formatDuration(ParseUtils.parseAudioLength(story.getAudiolength())));
                     activity.dateText.setText("播放 " + ScreenUtils.formatCount(story.getPlaycount()));

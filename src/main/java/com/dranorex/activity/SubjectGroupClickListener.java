@@ -17,9 +17,8 @@ class SubjectGroupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The numeric group id goes in as a string, in the slot SubjectListItemClickListener uses
-        // for a subject id.
-        IntentNavigator.openSubjectDetail(
+        // The numeric group id goes in as a string, the group id SubjectSquareActivity reads.
+        IntentNavigator.openSubjectSquare(
                 this.parent.context,
                 new Intent(),
                 17,

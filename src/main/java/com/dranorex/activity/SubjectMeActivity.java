@@ -45,6 +45,7 @@ public class SubjectMeActivity extends BaseFragmentActivity implements com.bigko
     private JsonResponseHandler<ResponseSubjectMeBean> responseCallback
             = new SubjectMeCallback(this);
     View headerView;
+    View placeholderView;
 
     //interface component
     TextView publishTab;
@@ -72,6 +73,7 @@ public class SubjectMeActivity extends BaseFragmentActivity implements com.bigko
     protected void initViews() {
         toolbar.setTitleText(context.getString(R.string.label_me_subject));
         headerView = findViewById(R.id.header_view);
+        placeholderView = findViewById(R.id.layout_loading);
         listView = (ListView) findViewById(R.id.list_subject);
         // The header and footer are both added before setAdapter, which older ListView versions
         // require.
@@ -174,14 +176,14 @@ public class SubjectMeActivity extends BaseFragmentActivity implements com.bigko
     @Override
     protected void onResume() {
         super.onResume();
-        // This is paired with banner.b() in onPause, so the two calls follow the activity's resume
+        // This is paired with banner.stopTurning() in onPause, so the two calls follow the activity's resume
         // and pause.
-        banner.a(3000L);
+        banner.startTurning(3000L);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        banner.b();
+        banner.stopTurning();
     }
 }

@@ -18,7 +18,7 @@ class SubjectStoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item comes from storyList's adapter, so the position must match that adapter. Null
         // items open nothing.
-        PlaceShowStoryGsonBean item = (PlaceShowStoryGsonBean)this.activity.storyList.getAdapter().getItem(position);
+        PlaceShowStoryGsonBean item = (PlaceShowStoryGsonBean)this.activity.listView.getAdapter().getItem(position);
         if(item != null) {
             IntentNavigator.openStoryDetail(
                     this.activity.context,

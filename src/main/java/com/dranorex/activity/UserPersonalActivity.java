@@ -40,7 +40,7 @@ public class UserPersonalActivity extends BaseMapActivity implements AMap.OnMapC
 
     private String mapTitle = "个人地图";//标题
     List<StoryListItemGsonBean> storyList;//地图故事列表
-    private Map<Marker, StoryListItemGsonBean> markerStories; //地图故事和marker对应列表
+    Map<Marker, StoryListItemGsonBean> markerStories; //地图故事和marker对应列表
     private View placeholderView; // 地图占位符
     private MapInfoWindowAdapter infoWindowAdapter;
     private ToolbarNormal toolbar23;

@@ -32,7 +32,7 @@ class UserPersonalStoryCallback extends JsonResponseHandler {
             // Null or empty data keeps the previous stories, markers and play queue.
             if(data != null && data.size() > 0){
                 // Both story collections are reset before the new data is added.
-                this.activity.stories.clear();
+                this.activity.markerStories.clear();
                 this.activity.storyList.clear();
                 this.activity.storyList.addAll(data);
                 // The play queue is set to the new list before markers are added and the camera

@@ -288,11 +288,11 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
     }
 
     @Override
-    protected void onMoreClicked() {
+    protected void initListeners() {
         // The action text is set only for another user when logged in; blocked membership picks
         // one of two string resources.
         if (userId != ParseUtils.parseInt(User.getUserinfoidPref(context)) && User.checkLogin(context)) {
-            if (AbsApp.getInstance().getBlockedUserIds().contains("" + userId)) {
+            if (AbsApp.getInstance().getBlacklistedUserIds().contains("" + userId)) {
                 popupMenu.getActionText().setText(2131099704);
             } else {
                 popupMenu.getActionText().setText(2131099685);

@@ -293,7 +293,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		// 5 dp converted to pixels for the screen density.
 		int roudingRadius = ScreenUtils.dpToPx(context, 5F);
 		// round only the two top corners of the cover
-		holder.coverImage.getHierarchy().a(new com.facebook.drawee.d.d().a(roudingRadius,roudingRadius,0,0));
+		holder.coverImage.getHierarchy().setRoundingParams(new com.facebook.drawee.generic.RoundingParams().setCornersRadii(roudingRadius,roudingRadius,0,0));
 		DraweeUtils.setImageUrl(holder.coverImage, item.getImageurl());
 		holder.placeName.setText(item.getPlacename());
 		return convertView;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.facebook.imagepipeline.c.ab;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.dranorex.bean.GsonBean.UserDataGsonBean;
 import com.dranorex.bean.Request.RequestLoad;
 import com.dranorex.bean.User;
@@ -56,16 +56,16 @@ public class AbsApp extends LitePalApplication {
 
         executor = Executors.newSingleThreadExecutor(new AppThreadFactory(this));
 
-        uk.co.chrisjenx.calligraphy.a_2.a(
-                new uk.co.chrisjenx.calligraphy.b()
-                        .a("fonts/zcmp.ttf")
-                        .a()
+        uk.co.chrisjenx.calligraphy.CalligraphyConfig.initDefault(
+                new uk.co.chrisjenx.calligraphy.CalligraphyConfig.Builder()
+                        .setDefaultFontPath("fonts/zcmp.ttf")
+                        .build()
         );
 }
 
     private void initJPush(){
-        cn.jpush.android.api.d.a(true);
-        cn.jpush.android.api.d.a(this);
+        cn.jpush.android.api.JPushInterface.setDebugMode(true);
+        cn.jpush.android.api.JPushInterface.init(this);
         setJPushAlias();
     }
 
@@ -73,13 +73,13 @@ public class AbsApp extends LitePalApplication {
         HashSet<String> tags = new HashSet<>();
         tags.add(User.getUserinfoidPref(this));
 
-        cn.jpush.android.api.d.a(this, tags, new AbsAppTagAliasLogger(this));
+        cn.jpush.android.api.JPushInterface.setTags(this, tags, new AbsAppTagAliasLogger(this));
     }
 
     public void clearJPushAlias() {
         HashSet<String> tags = new HashSet<>();
 
-        cn.jpush.android.api.d.a(this, tags, new AbsAppTagAliasLoggerTwo(this));
+        cn.jpush.android.api.JPushInterface.setTags(this, tags, new AbsAppTagAliasLoggerTwo(this));
     }
 
     private void initFirstRun() {
@@ -95,11 +95,11 @@ public class AbsApp extends LitePalApplication {
         load.setApptoken(AppTokenUtil.getAppToken(getContext()));
         load.setVersion(VersionUtil.getVersion(getContext()));
         load.setNet(NetworkUtil.getNetType(getContext()));
-        load.setImei(AppPrefs.getImei(getContext()));
+        load.setImei(AppPrefs.getUniqueId(getContext()));
         load.setModel(AppPrefs.getModel(getContext()));
         load.setOs(AppPrefs.getOs(getContext()));
         load.setResolution(AppPrefs.getResolution(getContext()));
-        load.setJailbroken(AppPrefs.isJailbroken(getContext()));
+        load.setJailbroken(AppPrefs.getJailbroken(getContext()));
         load.setAppuserid(AppPrefs.getAppUserId(getContext()));
         load.setUsername(User.getUserNamePref(getContext()));
         load.setUid(User.getUserUIDPref(getContext()));
@@ -132,7 +132,7 @@ public class AbsApp extends LitePalApplication {
     }
 
     protected void initImagePipeline() {
-        ab bitmapCacheParams = new ab(
+        MemoryCacheParams bitmapCacheParams = new MemoryCacheParams(
                 imageCacheSize,
                 Integer.MAX_VALUE,
                 imageCacheSize,
@@ -141,19 +141,19 @@ public class AbsApp extends LitePalApplication {
 
         BitmapCacheSupplier supplier = new BitmapCacheSupplier(this, bitmapCacheParams);
 
-        com.facebook.b.b.k diskCacheConfig = com.facebook.b.b.k.j()
-                .a(new DiskCacheDirSupplier(this))
-                .a("image_cache")
-                .a(40 * 1024 * 1024L)
-                .b(10 * 1024 * 1024L)
-                .c(2 * 1024 * 1024L)
-                .a();
+        com.facebook.cache.disk.DiskCacheConfig diskCacheConfig = com.facebook.cache.disk.DiskCacheConfig.newBuilder(this)
+                .setBaseDirectoryPathSupplier(new DiskCacheDirSupplier(this))
+                .setBaseDirectoryName("image_cache")
+                .setMaxCacheSize(40 * 1024 * 1024L)
+                .setMaxCacheSizeOnLowDiskSpace(10 * 1024 * 1024L)
+                .setMaxCacheSizeOnVeryLowDiskSpace(2 * 1024 * 1024L)
+                .build();
 
-        com.facebook.drawee.backends.pipeline.a_2.a(this,
-                com.facebook.imagepipeline.e.d.a(this)
-                    .a(diskCacheConfig)
-                    .a(supplier)
-                    .a()
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this,
+                com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(this)
+                    .setMainDiskCacheConfig(diskCacheConfig)
+                    .setBitmapMemoryCacheParamsSupplier(supplier)
+                    .build()
         );
     }
 

@@ -53,7 +53,7 @@ class AbsAppLoadCallback extends JsonResponseHandler {
             Logger.log("LOAD", response.getMsg());
             LoadGsonBean result = response.getResult();
             User.saveSidPref(this.context, result.getSid());
-            AppPrefs.saveAppUserId(this.context, result.getAppuserid());
+            AppPrefs.setAppUserId(this.context, result.getAppuserid());
             Setting.saveAppversionPref(this.context, result.getAppversion());
             Setting.saveVersiontypePref(this.context, result.getVersiontype());
             Setting.saveVersionurlPref(this.context, result.getVersionurl());

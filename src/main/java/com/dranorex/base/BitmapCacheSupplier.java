@@ -1,19 +1,19 @@
 package com.dranorex.base;
 
-import com.facebook.c.e.l;
-import com.facebook.imagepipeline.c.ab;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
-class BitmapCacheSupplier implements l {
+class BitmapCacheSupplier implements Supplier<MemoryCacheParams> {
 
     final AbsApp app;
-    final ab cacheParams;
+    final MemoryCacheParams cacheParams;
 
-    BitmapCacheSupplier(AbsApp app, ab cacheParams) {
+    BitmapCacheSupplier(AbsApp app, MemoryCacheParams cacheParams) {
         this.app = app;
         this.cacheParams = cacheParams;
     }
 
-    public ab getCacheParams() {
+    public MemoryCacheParams getCacheParams() {
         return this.cacheParams;
     }
 
@@ -21,7 +21,7 @@ class BitmapCacheSupplier implements l {
      * Always returns the cacheParams given at construction; nothing is rebuilt per call.
      */
     @Override
-    public Object a() {
+    public MemoryCacheParams get() {
         return this.getCacheParams();
     }
 }

@@ -2,10 +2,10 @@ package com.dranorex.base;
 
 import java.io.File;
 
-import com.facebook.c.e.l;
+import com.facebook.common.internal.Supplier;
 import com.dranorex.d.StorageUtil;
 
-class DiskCacheDirSupplier implements l {
+class DiskCacheDirSupplier implements Supplier<File> {
 
     final AbsApp app;
 
@@ -21,7 +21,7 @@ class DiskCacheDirSupplier implements l {
      * Resolves the directory through StorageUtil on every call.
      */
     @Override
-    public Object a() {
+    public File get() {
         return this.getDiskCacheDir();
     }
 }

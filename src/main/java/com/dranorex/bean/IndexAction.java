@@ -52,7 +52,7 @@ public class IndexAction {
 
 			//地点
 			case ACTION_PLACE:
-				IntentNavigator.openPage(context, intent, fromType, ParseUtils.toInt(id), ParseUtils.toInt(args));
+				IntentNavigator.openPlaceStory(context, intent, fromType, ParseUtils.toInt(id), ParseUtils.toInt(args));
 				break;
 			//用户主页
 			case ACTION_USER_SHOW:
@@ -60,11 +60,11 @@ public class IndexAction {
 				break;
 			//故事详情
 			case ACTION_STORY:
-				IntentNavigator.openStory(context, intent, fromType, ParseUtils.toInt(id));
+				IntentNavigator.openStoryDetail(context, intent, fromType, ParseUtils.toInt(id));
 				break;
 			//活动页
 			case ACTION_ACTIVITY:
-				IntentNavigator.openStory(context, intent, fromType, ParseUtils.toInt(id));
+				IntentNavigator.openStoryDetail(context, intent, fromType, ParseUtils.toInt(id));
 				break;
 			//H5页
 			case ACTION_WEB:
@@ -73,13 +73,13 @@ public class IndexAction {
 				context.startActivity(intent);
 				break;
 			case ACTION_SUBJECT:
-				IntentNavigator.openPage(context, intent, fromType, ParseUtils.toInt(id), null);
+				IntentNavigator.openSubjectDetail(context, intent, fromType, ParseUtils.toInt(id), null);
 				break;
 
 
 			case ACTION_CHAT:
 				if(args!=null){
-					UserMsgActivity.start(context,intent, ParseUtils.toInt(id), args);
+					UserMsgActivity.startChat(context,intent, ParseUtils.toInt(id), args);
 				}
 				break;
 			default:

@@ -142,14 +142,14 @@ public class HomeSubjectFragment extends BaseFragment {
     public void onResume() {
         Logger.debug(TAG, "Subject onResume");
         super.onResume();
-        banner.a(3000L); // 开始自动翻页
+        banner.startTurning(3000L); // 开始自动翻页
     }
 
     @Override
     public void onPause() {
         // Pairs with the banner call made in onResume.
         super.onPause();
-        banner.b();
+        banner.stopTurning();
     }
 
     @Override

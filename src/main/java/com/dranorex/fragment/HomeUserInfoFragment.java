@@ -35,7 +35,7 @@ public class HomeUserInfoFragment extends BaseFragment {
     View followLayout;
     View fansLayout;
     private View likeLayout;
-    private View chatLayout;
+    View chatLayout;
     private View addUrlLayout;
     TextView storyCountView;
     TextView noteView;
@@ -44,6 +44,8 @@ public class HomeUserInfoFragment extends BaseFragment {
     private View topLayout;
     private View bottomLayout;
     private Button actionButton;
+    View sysMsgLayout, sysMsgDot, chatDot;
+    TextView sysMsgBadge, chatBadge;
 
     private HomeActivity homeActivity;
 
@@ -96,6 +98,11 @@ public class HomeUserInfoFragment extends BaseFragment {
         topLayout = infoContainer.findViewById(R.id.home_left_toplayout);
         bottomLayout = infoContainer.findViewById(R.id.left_drawer_segmented_button);
         actionButton = (Button) infoContainer.findViewById(R.id.home_left_user_action_button);
+        sysMsgLayout = infoContainer.findViewById(R.id.home_left_sysmsg_layout);
+        sysMsgBadge = (TextView) infoContainer.findViewById(R.id.home_left_sysmsg_badge);
+        sysMsgDot = infoContainer.findViewById(R.id.home_left_sysmsg_dot);
+        chatBadge = (TextView) infoContainer.findViewById(R.id.home_left_chat_badge);
+        chatDot = infoContainer.findViewById(R.id.home_left_chat_dot);
         // The listeners go on the name, the avatar, the fans and like counts, and the like and
         // chat rows. followLayout and fansLayout get none here.
         nameView.setOnClickListener(new UserProfileClickListener(this));

@@ -42,7 +42,7 @@ class SquareDataCallback extends JsonResponseHandler {
             }
             HomeSquareGsonBean data = response.getResult();
             outerFragment.items.addAll(data.getData());
-            outerFragment.adapter.c();
+            outerFragment.adapter.notifyDataSetChanged();
         }
     }
 }

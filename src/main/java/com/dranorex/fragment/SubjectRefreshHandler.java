@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dranorex.bean.Request.RequestSubjectList;
 import com.dranorex.http.ApiRequests;
-import com.dranorex.util.Logger;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -25,8 +24,7 @@ class SubjectRefreshHandler extends PtrDefaultHandler {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        Logger.debug(HomeSubjectFragment.TAG, outerItem.listChecker.isAtTop() + "");
-        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header) && outerItem.listChecker.isAtTop();
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 
     }
 }

@@ -27,13 +27,13 @@ class UserInfoCallback extends JsonResponseHandler {
         super.onSuccess(info);
         if (info.getStatus() == 1) {
             UserInfoGsonBean userInfoGsonBean = info.getResult();
-            DraweeUtils.setImageUrl(outerItem.avatar, userInfoGsonBean.getHeadurl());
+            DraweeUtils.setImageUrl(outerItem.avatarView, userInfoGsonBean.getHeadurl());
             User.saveUserHeadUrlPref(outerItem.context, userInfoGsonBean.getHeadurl());
             User.saveUserNickNamePref(outerItem.context, userInfoGsonBean.getNickname());
-            outerItem.nickName.setText(userInfoGsonBean.getNickname());
-            outerItem.friendCount.setText(outerItem.context.getResources().getString(R.string.following) + " : " + userInfoGsonBean.getFriendcount());
-            outerItem.followerCount.setText(outerItem.context.getResources().getString(R.string.follower) + " : " + userInfoGsonBean.getFollowercount());
-            outerItem.statusText.setText(userInfoGsonBean.getStatus());
+            outerItem.nameView.setText(userInfoGsonBean.getNickname());
+            outerItem.followCountView.setText(outerItem.context.getResources().getString(R.string.following) + " : " + userInfoGsonBean.getFriendcount());
+            outerItem.fansCountView.setText(outerItem.context.getResources().getString(R.string.follower) + " : " + userInfoGsonBean.getFollowercount());
+            outerItem.noteView.setText(userInfoGsonBean.getStatus());
 
             // unread messages are those the server counts beyond the locally saved count
             int localSysMsgCount = User.getSYSMsgCount(outerItem.context);

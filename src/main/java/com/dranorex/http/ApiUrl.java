@@ -8,7 +8,7 @@ public class ApiUrl {
         if (!(TextUtils.isEmpty(func))) {
             // relative paths are resolved against the service base URL
             if (!func.startsWith("http://")) {
-                url = "http://service.example/apiservice/" + func;
+                url = System.getProperty("xunji.api.base", "http://service.example/apiservice/") + func;
             } else {
                 url = func;
             }

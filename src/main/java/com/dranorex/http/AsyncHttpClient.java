@@ -173,7 +173,7 @@ public class AsyncHttpClient {/**
 	}
 
 	private HttpEntity toEntity(RequestParams params) {
-		return params != null ? params.getEntity() : null;
+		return params != null ? params.toEntity() : null;
 	}
 
 	private HttpEntityEnclosingRequestBase attachEntity(

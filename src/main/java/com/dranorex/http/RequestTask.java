@@ -113,7 +113,7 @@ class RequestTask implements Runnable {/**
 
 						this.responseHandler.cache = null;
 						// Only the first row stored under the url key is used.
-						List<JsonCacheBean> list = DataSupport.where("key = ?", new String[]{key}).find(JsonCacheBean.class);
+						List<JsonCacheBean> list = DataSupport.where("key = ?", key).find(JsonCacheBean.class);
 						if(list!=null && list.size()>0){
 							this.responseHandler.cache = list.get(0).getData();
 						}
@@ -134,7 +134,7 @@ class RequestTask implements Runnable {/**
 						String key = this.responseHandler.url;
 
 						this.responseHandler.cache = null;
-						List<JsonCacheBean> list = DataSupport.where("key = ?", new String[]{key}).find(JsonCacheBean.class);
+						List<JsonCacheBean> list = DataSupport.where("key = ?", key).find(JsonCacheBean.class);
 						if(list!=null && list.size()>0){
 							this.responseHandler.cache = list.get(0).getData();
 						}
@@ -152,7 +152,7 @@ class RequestTask implements Runnable {/**
 						String key = this.responseHandler.url;
 
 						this.responseHandler.cache = null;
-						List<JsonCacheBean> list = DataSupport.where("key = ?", new String[]{key}).find(JsonCacheBean.class);
+						List<JsonCacheBean> list = DataSupport.where("key = ?", key).find(JsonCacheBean.class);
 						if(list!=null && list.size()>0){
 							this.responseHandler.cache = list.get(0).getData();
 						}
@@ -175,7 +175,7 @@ class RequestTask implements Runnable {/**
 					String key = this.responseHandler.url;
 
 					this.responseHandler.cache = null;
-					List<JsonCacheBean> list = DataSupport.where("key = ?", new String[]{key}).find(JsonCacheBean.class);
+					List<JsonCacheBean> list = DataSupport.where("key = ?", key).find(JsonCacheBean.class);
 					if(list!=null && list.size()>0){
 						this.responseHandler.cache = list.get(0).getData();
 					}

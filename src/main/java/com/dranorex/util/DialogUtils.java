@@ -2,7 +2,7 @@ package com.dranorex.util;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.y;
+import android.support.v7.app.AlertDialog;
 
 import com.dranorex.R;
 
@@ -13,21 +13,21 @@ public class DialogUtils {
      * it.
      */
     public static void showConfirmDialog(Context ctx, String msg, final Callback positiveCallback, final Callback negativeCallback){
-        y builder=new y(ctx);
-        builder.a(msg);
-        builder.a(R.string.ok,new PositiveClickListener(positiveCallback));
-        builder.b(R.string.cancel, new NegativeClickListener(negativeCallback));
-        builder.c();
+        AlertDialog.Builder builder=new AlertDialog.Builder(ctx);
+        builder.setMessage(msg);
+        builder.setPositiveButton(R.string.ok,new PositiveClickListener(positiveCallback));
+        builder.setNegativeButton(R.string.cancel, new NegativeClickListener(negativeCallback));
+        builder.show();
     }
 
     /**
      * Offers only an OK button; cancelListener handles dismissal by back or an outside touch.
      */
     public static void showCancelableDialog(Context ctx, String msg, Callback callback, DialogInterface.OnCancelListener cancelListener){
-        y builder=new y(ctx);
-        builder.a(msg);
-        builder.a(R.string.ok,new NeutralClickListener(callback));
-        builder.a(cancelListener);
-        builder.c();
+        AlertDialog.Builder builder=new AlertDialog.Builder(ctx);
+        builder.setMessage(msg);
+        builder.setPositiveButton(R.string.ok,new NeutralClickListener(callback));
+        builder.setOnCancelListener(cancelListener);
+        builder.show();
     }
 }

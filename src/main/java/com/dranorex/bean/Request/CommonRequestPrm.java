@@ -54,7 +54,7 @@ public class CommonRequestPrm implements IRequest {
         //获取操作系统参数
         params.put("os", AppPrefs.getOs(AbsApp.getInstance().getApplicationContext()));
         //获取imei
-        params.put("imei", AppPrefs.getImei(AbsApp.getInstance().getApplicationContext()));
+        params.put("imei", AppPrefs.getUniqueId(AbsApp.getInstance().getApplicationContext()));
         //获取token
         token = DigestUtils.sha1Hex(DigestUtils.encodeBase64("YOUR_TOKEN_SALT"
                 + key + time));

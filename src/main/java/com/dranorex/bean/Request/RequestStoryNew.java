@@ -22,7 +22,7 @@ public class RequestStoryNew extends CommonRequestPrm {
     /**
      * Copies every builder field. A null or empty label becomes "", so a label is always sent.
      */
-    public RequestStoryNew(RequestStoryNew$Builder builder) {
+    public RequestStoryNew(Builder builder) {
         longitude = builder.longitude;
         latitude = builder.latitude;
         placename = builder.placename;
@@ -71,5 +71,87 @@ public class RequestStoryNew extends CommonRequestPrm {
         }
 
         return params;
+    }
+
+    /**
+     * Text fields default to "" and subjectid to -1. Unset text is sent empty, and an unset subjectid
+     * is left out.
+     */
+    public static class Builder {
+        String longitude = "";
+        String latitude = "";
+        String placename = "";
+        File audio = null;
+        String audiolength = "";
+        File img = null;
+        String desc = "";
+        String label = "";
+        String title = "";
+        //话题 id
+        int subjectid = -1;
+
+        /**
+         * audio is the only constructor argument. It may still be null, or be replaced with setAudio.
+         */
+        public Builder(File audio) {
+            this.audio = audio;
+        }
+
+        public Builder setLongitude(String longitude) {
+            this.longitude = longitude;
+            return this;
+        }
+
+        public Builder setLatitude(String latitude) {
+            this.latitude = latitude;
+            return this;
+        }
+
+        public Builder setPlacename(String placename) {
+            this.placename = placename;
+            return this;
+        }
+
+        public Builder setAudio(File audio) {
+            this.audio = audio;
+            return this;
+        }
+
+        public Builder setAudiolength(String audiolength) {
+            this.audiolength = audiolength;
+            return this;
+        }
+
+        public Builder setImg(File img) {
+            this.img = img;
+            return this;
+        }
+
+        public Builder setDesc(String desc) {
+            this.desc = desc;
+            return this;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setLabel(String label) {
+            this.label = label;
+            return this;
+        }
+
+        public Builder setSubjectId(int subjectId) {
+            this.subjectid = subjectId;
+            return this;
+        }
+
+        /**
+         * Each call makes a new request from the current field values, so the builder can be reused.
+         */
+        public RequestStoryNew build() {
+            return new RequestStoryNew(this);
+        }
     }
 }

@@ -168,7 +168,7 @@ public class IndexPage implements com.bigkoo.convenientbanner.c, PlaybackListene
     private void setLinearAdapter(RecyclerView list, RecyclerView.Adapter adapter) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(list.getContext());
         // horizontal orientation
-        layoutManager.a(0);
+        layoutManager.setOrientation(0);
 
         // Adapter changes must not alter the list's own size. This lets RecyclerView skip
         // remeasuring itself.
@@ -236,7 +236,7 @@ public class IndexPage implements com.bigkoo.convenientbanner.c, PlaybackListene
 
         }
         group.getContext();
-        networkImageView.getHierarchy().a(R.drawable.index_default_host);
+        networkImageView.getHierarchy().setPlaceholderImage(R.drawable.index_default_host);
         return networkImageView;
     }
 }

@@ -26,6 +26,6 @@ class SubjectClickListener implements View.OnClickListener
         Context context = holder.nameView.getContext();
         Intent intent = new Intent();
         // args[0] is the text before the first comma, or the whole args when there is no comma.
-        IntentNavigator.openSubjectSquare(context, intent, 1, ParseUtils.parseId(args[0]), name);
+        IntentNavigator.openSubjectSquare(context, intent, 1, "" + ParseUtils.parseId(args[0]), name);
     }
 }

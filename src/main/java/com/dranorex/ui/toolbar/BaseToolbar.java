@@ -1,5 +1,6 @@
 package com.dranorex.ui.toolbar;
 
+import com.dranorex.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;

@@ -1,5 +1,6 @@
 package com.dranorex.ui.toolbar;
 
+import com.dranorex.R;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;

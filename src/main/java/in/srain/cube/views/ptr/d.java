@@ -13,10 +13,10 @@ class d implements Runnable {
 
     @Override
     public void run() {
-        // Logs only when PtrFrameLayout.a is set; a.b(true) runs either way.
-        if(PtrFrameLayout.a) {
-            in.srain.cube.views.ptr.b.a_2.a(this.a.b, "mRefreshCompleteHook resume.");
+        // Logs only when PtrFrameLayout.DEBUG is set; a.notifyUIRefreshComplete(true) runs either way.
+        if(PtrFrameLayout.DEBUG) {
+            in.srain.cube.views.ptr.util.PtrCLog.d(this.a.LOG_TAG, "mRefreshCompleteHook resume.");
         }
-        this.a.b(true);
+        this.a.notifyUIRefreshComplete(true);
     }
 }

@@ -1,7 +1,7 @@
 package in.srain.cube.views.ptr;
 
 /**
- * Wraps a.q() so it can be posted as a Runnable.
+ * Wraps a.performRefreshComplete() so it can be posted as a Runnable.
  */
 class e implements Runnable {
 
@@ -13,6 +13,6 @@ class e implements Runnable {
 
     @Override
     public void run() {
-        this.a.q();
+        this.a.performRefreshComplete();
     }
 }

@@ -1,0 +1,6 @@
+package com.dranorex.library;
+
+public interface SwipeRefreshListener {
+
+    void onRefresh(RefreshDirection direction);
+}
