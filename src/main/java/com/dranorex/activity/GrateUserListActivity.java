@@ -86,7 +86,7 @@ public class GrateUserListActivity extends BaseFragmentActivity {
         // Keys the stored last-update time to this activity.
         refreshLayout.setLastUpdateTimeRelateObject(this);
 
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     private void addFooter() {

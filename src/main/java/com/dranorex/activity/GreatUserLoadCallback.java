@@ -52,6 +52,6 @@ class GreatUserLoadCallback extends JsonResponseHandler {
     public void onFinish() {
         super.onFinish();
         activity.adapter.notifyDataSetChanged();
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
     }
 }

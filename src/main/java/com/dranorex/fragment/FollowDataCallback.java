@@ -29,7 +29,7 @@ class FollowDataCallback extends JsonResponseHandler {
     @Override
     public void onFinish() {
         super.onFinish();
-        outerFragment.refreshLayout.c();
+        outerFragment.refreshLayout.refreshComplete();
     }
 
 

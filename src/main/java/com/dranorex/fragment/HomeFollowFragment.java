@@ -69,7 +69,7 @@ public class HomeFollowFragment extends BaseFragment implements PlaybackListener
         refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.home_follow_refresh_layout);
         refreshLayout.setPtrHandler(new FollowRefreshHandler(this));
         refreshLayout.setLastUpdateTimeRelateObject(this);
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class HomeSquareFragment extends BaseFragment {
         refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.home_square_refresh_layout);
         refreshLayout.setPtrHandler(new SquareRefreshHandler(this));
         refreshLayout.setLastUpdateTimeRelateObject(this);
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     /**

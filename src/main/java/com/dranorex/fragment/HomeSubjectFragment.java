@@ -102,7 +102,7 @@ public class HomeSubjectFragment extends BaseFragment {
         refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.home_subject_refresh_layout);
         refreshLayout.setPtrHandler(new SubjectRefreshHandler(this));
         refreshLayout.setLastUpdateTimeRelateObject(this);
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
         addListFooter();
         // The adapter is set last, after the header and footer are attached.
         adapter = new SubjectListAdapter(context, items);

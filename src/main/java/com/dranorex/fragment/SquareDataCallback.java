@@ -25,7 +25,7 @@ class SquareDataCallback extends JsonResponseHandler {
     @Override
     public void onFinish() {
         super.onFinish();
-        outerFragment.refreshLayout.c();
+        outerFragment.refreshLayout.refreshComplete();
     }
 
 

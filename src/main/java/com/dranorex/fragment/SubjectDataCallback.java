@@ -36,7 +36,7 @@ class SubjectDataCallback extends JsonResponseHandler {
     @Override
     public void onFinish() {
         super.onFinish();
-        outerFragment.refreshLayout.c();
+        outerFragment.refreshLayout.refreshComplete();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PtrFrameLayout extends ViewGroup {
     private static final int DURATION_TO_CLOSE_HEADER = 1000;
     private static final int LOADING_MIN_TIME = 500;
 
-    protected View mContent;
+    private View mContent;
     private View mHeaderView;
     private PtrHandler mPtrHandler;
     private final PtrUIHandlerHolder mPtrUIHandlerHolder = PtrUIHandlerHolder.create();
