@@ -137,8 +137,8 @@ public class PlaceShowActivity extends BaseMapActivity implements PlaybackListen
     TextView subtitleView;
 
     private void bindHeaderActions() {
-        editButton.setOnClickListener(new EditPlaceClickListener((PlaceShowCallback) placeCallback));
-        deleteButton.setOnClickListener(new DeletePlaceClickListener(this));
+        editButton.setOnClickListener(new HotTabClickListener(this));
+        deleteButton.setOnClickListener(new NewestTabClickListener(this));
     }
 
     List<PlaceShowStoryGsonBean> pendingStories;

@@ -272,8 +272,8 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
 
     JsonResponseHandler<ResponeNone> unfollowCallback = new UnfollowResultHandler(this);
 
-    private View.OnClickListener followClickListener = new PopupFollowClickListener(this);
-    private View.OnClickListener moreClickListener = new PopupMoreClickListener(this);
+    private View.OnClickListener followClickListener = new ShareDialogPersonalListener(this);
+    private View.OnClickListener moreClickListener = new BlackListClickListener(this);
 
     /**
      * 取消跟踪前弹出确认对话框

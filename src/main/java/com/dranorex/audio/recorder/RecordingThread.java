@@ -7,9 +7,9 @@ import java.io.IOException;
 
 class RecordingThread extends Thread {
 
-    final Mp3Recorder recorder;
+    final AudioFileRecorder recorder;
 
-    RecordingThread(Mp3Recorder recorder) {
+    RecordingThread(AudioFileRecorder recorder) {
         this.recorder = recorder;
     }
 

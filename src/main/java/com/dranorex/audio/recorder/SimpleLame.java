@@ -1,6 +1,10 @@
 package com.dranorex.audio.recorder;
 
 public class SimpleLame {
+    static {
+        System.loadLibrary("mp3lame-jni");
+    }
+
 
     public static void initDefault(int inSampleRate, int CHANNEL_COUNT, int outSampleRate,
             int outBitrate) {
