@@ -172,13 +172,13 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                 authorize(wechat);
             }
             break;
-            case R.id.weibo: {
+            case R.id.qq: {
                 ShareSDK.initSDK(context);
                 Platform qzone = ShareSDK.getPlatform(QZone.NAME);
                 authorize(qzone);
             }
             break;
-            case R.id.qq: {
+            case R.id.weibo: {
                 ShareSDK.initSDK(context);
                 Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 authorize(sinaWeibo);

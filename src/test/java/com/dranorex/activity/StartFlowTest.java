@@ -44,4 +44,13 @@ public class StartFlowTest {
         User.saveUserFirstPref(RuntimeEnvironment.getApplication(), false);
         assertEquals(LoginActivity.class, routeFromSplash().getClass());
     }
+
+    @Test
+    public void loggedInOpensHome() {
+        User.saveUserFirstPref(RuntimeEnvironment.getApplication(), false);
+        User.saveUserinfoidPref(RuntimeEnvironment.getApplication(), "1");
+        User.saveUserNamePref(RuntimeEnvironment.getApplication(), "13900000001");
+        User.saveUserPWDPref(RuntimeEnvironment.getApplication(), "pwd");
+        assertEquals(HomeActivity.class, routeFromSplash().getClass());
+    }
 }
