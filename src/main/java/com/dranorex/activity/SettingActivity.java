@@ -14,9 +14,9 @@ public class SettingActivity extends BaseFragmentActivity {
     private static final String tag = SettingActivity.class.getSimpleName();
 
     int[] itemIds = {
-            R.string.label_debug_mode,
-            R.string.label_refresh_cache,
-            R.string.label_logout
+            R.string.about_us,
+            R.string.clear_cache,
+            R.string.feedback
     };
     private SettingAdapter adapter;
     private ListView settingList;

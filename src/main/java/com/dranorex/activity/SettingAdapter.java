@@ -60,17 +60,17 @@ class SettingAdapter extends BaseAdapter {
         // An id outside these three cases keeps whatever icon and title the recycled row last
         // showed.
         switch (activity.itemIds[position]) {
-            case R.string.setting_about: {
+            case R.string.about_us: {
                 holder.iconView.setImageResource(R.drawable.setting_about);
                 holder.titleView.setText(R.string.setting_about);
                 break;
             }
-            case R.string.setting_clear: {
+            case R.string.clear_cache: {
                 holder.iconView.setImageResource(R.drawable.setting_clear);
                 holder.titleView.setText(R.string.setting_clear);
                 break;
             }
-            case R.string.setting_feedback: {
+            case R.string.feedback: {
                 holder.iconView.setImageResource(R.drawable.setting_feedback);
                 holder.titleView.setText(R.string.setting_feedback);
                 break;

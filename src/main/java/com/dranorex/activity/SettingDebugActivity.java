@@ -14,9 +14,9 @@ public class SettingDebugActivity extends BaseFragmentActivity {
     private static final String tag = SettingDebugActivity.class.getSimpleName();
 
     int[] itemIds = {
-            R.string.label_debug_mode,
-            R.string.label_refresh_cache,
-            R.string.label_logout
+            R.string.setting_about,
+            R.string.setting_clear,
+            R.string.setting_feedback
     };
     private DebugAdapter adapter;
     private ListView settingList;
