@@ -35,7 +35,7 @@ public class GrateUserListActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Defaults to 0 when the extra is missing, which selects the great user title.
+        // Defaults to 0 when the extra is missing, which selects the new user list.
         userType = getIntent().getIntExtra("extar_int_user_type", 0);
 
         users = new ArrayList<GreatUserListItem>(); // 定义集合
@@ -43,9 +43,9 @@ public class GrateUserListActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_greatuser_list);
 
         if (userType == 1) {
-            toolbar.setTitleText(context.getString(R.string.title_new_user_list));
-        } else {
             toolbar.setTitleText(context.getString(R.string.title_great_user_list));
+        } else {
+            toolbar.setTitleText(context.getString(R.string.title_new_user_list));
         }
 
         // 设置适配器

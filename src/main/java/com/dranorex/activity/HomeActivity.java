@@ -61,8 +61,8 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
     private RelativeLayout publishLayout;
     private View messageView;
 
-    final int[] tabIconIds = { R.string.tab_subject, R.string
-            .tab_square, R.string.tab_follow }; // 标签文字
+    final int[] tabIconIds = { R.string.tab_square, R.string
+            .tab_subject, R.string.tab_follow }; // 标签文字
 
     // 侧滑
     public DrawerLayout drawerLayout;
@@ -104,9 +104,9 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
     private void bindListeners() {
         viewPager.addOnPageChangeListener(new HomePageChangeListener(this));
         menuView.setOnClickListener(new HomeDrawerClickListener(this));
-        publishLayout.setOnClickListener(new HomeLoginClickListener(this));
+        publishLayout.setOnClickListener(new HomeChoiceSiteClickListener(this));
         searchLayout.setOnClickListener(new HomeExploreClickListener(this));
-        messageView.setOnClickListener(new HomeChoiceSiteClickListener(this));
+        messageView.setOnClickListener(new HomeLoginClickListener(this));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class UserFollowActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The length of titles sets the page count, and its order sets the tab labels.
-		titles = new String[] {context.getString(R.string.my_place), context.getString(R.string.my_following)};
+		titles = new String[] {context.getString(R.string.my_following), context.getString(R.string.my_place)};
 		setContentView(R.layout.activity_user_attention);
 	}
 

@@ -19,7 +19,7 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SubjectListItem departItem = (SubjectListItem) parent.getAdapter().getItem(position);
         if (departItem != null) {
-            IntentNavigator.openSubjectSquare(outerItem.context, new Intent(), 17, "" + departItem.getSubjectid(), departItem.getName());
+            IntentNavigator.openSubjectDetail(outerItem.context, new Intent(), 17, departItem.getSubjectid(), departItem.getName());
 
         }
     }

@@ -1,0 +1,268 @@
+package com.dranorex.activity;
+
+import static org.junit.Assert.*;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dranorex.AppTestSupport;
+import com.dranorex.R;
+import com.dranorex.audio.player.PlayService;
+import com.dranorex.util.DigestUtils;
+import com.dranorex.util.IntentNavigator;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** J21-J26, J28: a story's detail screen, its comments, report, like, favourite, share, new subject. */
+@RunWith(RobolectricTestRunner.class)
+public class StoryDetailJobsTest {
+    private static int counter;
+
+    @Before
+    public void backend() {
+        AppTestSupport.backend();
+    }
+
+    static String phone() {
+        return "1397808" + String.format("%04d", counter++);
+    }
+
+    /** A fresh user publishes a story at a new place straight on the backend; returns its storyid, placeid and sid. */
+    static JsonObject publish(String phone, String title, String place) {
+        int id = AppTestSupport.register(phone, "secret1");
+        String sid = AppTestSupport.api("account/login", "phone", phone, "pwd", DigestUtils.sha1OfBase64("secret1")).get("sid").getAsString();
+        String b = "----sb";
+        StringBuilder f = new StringBuilder();
+        String[] kv = {"userinfoid", "" + id, "sid", sid, "latitude", "30.25", "longitude", "120.15", "placename", place,
+                "title", title, "desc", "told at dusk", "label", "lake,night", "audiolength", "12"};
+        for (int i = 0; i < kv.length; i += 2) f.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(kv[i]).append("\"\r\n\r\n").append(kv[i + 1]).append("\r\n");
+        for (String n : new String[]{"audio", "img"}) f.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(n).append("\"; filename=\"a.").append(n.equals("img") ? "png" : "mp3").append("\"\r\nContent-Type: application/octet-stream\r\n\r\n").append(n.equals("img") ? "\u0089PNG" : "ID3").append("\r\n");
+        f.append("--").append(b).append("--\r\n");
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.backend().baseUrl() + "story/new").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+            try (OutputStream out = c.getOutputStream()) { out.write(f.toString().getBytes(StandardCharsets.UTF_8)); }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) { in.transferTo(bytes); }
+            JsonObject r = JsonParser.parseString(bytes.toString(StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("result");
+            r.addProperty("sid", sid);
+            r.addProperty("userinfoid", id);
+            return r;
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Opens the story's detail as the app's lists do (IntentNavigator.openStoryDetail) and waits for it to load. */
+    static DetailActivity open(int storyId) {
+        Application app = RuntimeEnvironment.getApplication();
+        IntentNavigator.openStoryDetail(app, new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 7, storyId);
+        DetailActivity d = Robolectric.buildActivity(DetailActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor(() -> d.detailBean != null);
+        return d;
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static JsonObject detail(int story) {
+        return AppTestSupport.api("story/detail", "storyid", "" + story);
+    }
+
+    static int storyOfNewAuthor(String title) {
+        return publish(phone(), title, "Place " + counter).get("storyid").getAsInt();
+    }
+
+    static boolean serviceGot(String status) {
+        boolean got = false;
+        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            got |= i.getComponent().getClassName().equals(PlayService.class.getName()) && status.equals(i.getStringExtra("action_status"));
+        }
+        return got;
+    }
+
+    /** J21: the detail shows the story; play sends it to the player service. */
+    @Test
+    public void openAndListen() {
+        String author = phone();
+        DetailActivity d = open(publish(author, "Lantern night", "Place " + author).get("storyid").getAsInt());
+        assertEquals("Lantern night", text(d, R.id.toolbar_normal_tv_title));
+        assertEquals("Place " + author, text(d, R.id.authorInfo));
+        assertEquals(2, d.tagLayout.getChildCount());
+        d.findViewById(R.id.playBtn).performClick();
+        assertTrue(serviceGot("playing"));
+        d.findViewById(R.id.playerContainer).performClick();
+        assertEquals(d.storyId, Shadows.shadowOf(d).getNextStartedActivity().getIntExtra("extra_int_story_id", 0));
+    }
+
+    @Test
+    public void seekBeforePlayStartsPlay() {
+        DetailActivity d = open(storyOfNewAuthor("Echo"));
+        SeekBar bar = (SeekBar) d.findViewById(R.id.sbSeek);
+        bar.setProgress(3);
+        d.onStopTrackingTouch(bar);
+        assertTrue(serviceGot("playing"));
+    }
+
+    /** J22: a comment is posted and the list reloads with it. */
+    @Test
+    public void commentReloadsList() {
+        int story = storyOfNewAuthor("Well");
+        AppTestSupport.signIn(phone(), "secret1");
+        DetailActivity d = open(story);
+        d.findViewById(R.id.schedule_header_report_layout).performClick();
+        assertTrue(d.commentInput.hasFocus());
+        d.commentInput.setText("Lovely voice");
+        d.findViewById(R.id.story_detail_reply_send).performClick();
+        AppTestSupport.waitFor(() -> d.comments.size() == 1);
+        assertEquals("", d.commentInput.getText().toString());
+        assertEquals("1", text(d, R.id.schedule_header_share_text));
+        assertEquals("Lovely voice", detail(story).getAsJsonArray("commentlist").get(0).getAsJsonObject().get("content").getAsString());
+        d.listView.getOnItemLongClickListener().onItemLongClick(d.listView, null, 1, 0);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+    }
+
+    @Test
+    public void missingStoryToastsServerMsg() {
+        Application app = RuntimeEnvironment.getApplication();
+        IntentNavigator.openStoryDetail(app, new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 7, 999999);
+        Robolectric.buildActivity(DetailActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup();
+        AppTestSupport.waitFor(() -> "故事不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void emptyCommentSendsNothing() {
+        int story = storyOfNewAuthor("Quiet");
+        AppTestSupport.signIn(phone(), "secret1");
+        DetailActivity d = open(story);
+        d.findViewById(R.id.story_detail_reply_send).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, detail(story).get("commentcount").getAsInt());
+    }
+
+    /** J23: long-pressing another user's comment and confirming reports it; the server's msg is shown. */
+    @Test
+    public void reportComment() {
+        JsonObject s = publish(phone(), "Bells", "Belfry");
+        int story = s.get("storyid").getAsInt();
+        AppTestSupport.api("story/comment", "userinfoid", s.get("userinfoid").getAsString(), "sid", s.get("sid").getAsString(), "storyid", "" + story, "comment", "first!");
+        AppTestSupport.signIn(phone(), "secret1");
+        DetailActivity d = open(story);
+        d.listView.getOnItemLongClickListener().onItemLongClick(d.listView, null, 1, 0);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J24: like from the detail: count +1 at once, stored on the server. */
+    @Test
+    public void likeFromDetail() {
+        int story = storyOfNewAuthor("Rain");
+        AppTestSupport.signIn(phone(), "secret1");
+        DetailActivity d = open(story);
+        d.findViewById(R.id.schedule_header_like_layout).performClick();
+        assertEquals("1", text(d, R.id.schedule_header_like_text));
+        AppTestSupport.waitFor(() -> detail(story).get("attitudecount").getAsInt() == 1);
+        d.findViewById(R.id.schedule_header_like_layout).performClick();
+        assertEquals("1", text(d, R.id.schedule_header_like_text));
+    }
+
+    @Test
+    public void likeLoggedOutOpensLogin() {
+        int story = storyOfNewAuthor("Snow");
+        DetailActivity d = open(story);
+        d.findViewById(R.id.schedule_header_like_layout).performClick();
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0", text(d, R.id.schedule_header_like_text));
+    }
+
+    /** J25: favourite, then unfavourite. */
+    @Test
+    public void favouriteAndCancel() {
+        int story = storyOfNewAuthor("Wind");
+        AppTestSupport.signIn(phone(), "secret1");
+        DetailActivity d = open(story);
+        d.findViewById(R.id.schedule_header_subscribe_layout).performClick();
+        AppTestSupport.waitFor(() -> d.isLoading && detail(story).get("favouritecount").getAsInt() == 1);
+        d.findViewById(R.id.schedule_header_subscribe_layout).performClick();
+        AppTestSupport.waitFor(() -> !d.isLoading && detail(story).get("favouritecount").getAsInt() == 0);
+    }
+
+    /** J26: share through the picked platform; the completed share is counted. */
+    @Test
+    public void shareStory() {
+        int story = storyOfNewAuthor("Tide");
+        AppTestSupport.signIn(phone(), "secret1");
+        DetailActivity d = open(story);
+        d.findViewById(R.id.schedule_header_share_layout).performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppTestSupport.waitFor(() -> detail(story).get("sharecount").getAsInt() == 1);
+    }
+
+    private SubjectNewActivity subjectNew(DetailActivity d) {
+        d.findViewById(R.id.toolbar_normal_tv_menu).performClick();
+        return (SubjectNewActivity) AppTestSupport.followNext(d);
+    }
+
+    /** J28: a subject started from the story opens its detail. */
+    @Test
+    public void startSubject() {
+        int story = storyOfNewAuthor("Moon");
+        AppTestSupport.signIn(phone(), "secret1");
+        SubjectNewActivity n = subjectNew(open(story));
+        assertEquals("told at dusk", text(n, R.id.activity_subject_new_desc_text));
+        n.titleInput.setText("Night walks");
+        ((TextView) n.findViewById(R.id.activity_subject_new_topic_content_edit)).setText("Tell yours");
+        n.findViewById(R.id.activity_subject_new_submit).performClick();
+        AppTestSupport.waitFor(n::isFinishing);
+        Intent next = Shadows.shadowOf(n).getNextStartedActivity();
+        assertEquals(SubjectDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void subjectNeedsTitleAndContent() {
+        int story = storyOfNewAuthor("Sun");
+        AppTestSupport.signIn(phone(), "secret1");
+        SubjectNewActivity n = subjectNew(open(story));
+        n.findViewById(R.id.activity_subject_new_submit).performClick();
+        assertEquals(n.getString(R.string.subject_new_title_empty), ShadowToast.getTextOfLatestToast());
+        n.titleInput.setText("Only a title");
+        n.findViewById(R.id.activity_subject_new_submit).performClick();
+        assertEquals(n.getString(R.string.subject_new_content_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(n.isFinishing());
+    }
+
+    @Test
+    public void refusedSubjectToastsTryAgain() {
+        int story = storyOfNewAuthor("Star");
+        AppTestSupport.signIn(phone(), "secret1");
+        SubjectNewActivity n = subjectNew(open(story));
+        n.titleInput.setText("###");
+        ((TextView) n.findViewById(R.id.activity_subject_new_topic_content_edit)).setText("Tell yours");
+        n.findViewById(R.id.activity_subject_new_submit).performClick();
+        AppTestSupport.waitFor(() -> n.getString(R.string.place_try).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(n.isFinishing());
+    }
+}
