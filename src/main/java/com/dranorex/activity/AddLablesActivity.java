@@ -177,6 +177,7 @@ public class AddLablesActivity extends BaseFragmentActivity {
 	@Override
 	protected void initData() {
 		labelInput.addTextChangedListener(inputWatcher);
+		labelInput.addTextChangedListener(labelWatcher);
 		toolbar3.setOnActionButtonClickListener(new AddLabelsClickListener(this));
 	}
 

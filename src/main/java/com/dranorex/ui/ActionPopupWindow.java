@@ -10,18 +10,18 @@ import android.widget.TextView;
 import com.dranorex.R;
 
 /**
- * Bottom menu of a user's page: follow, the action row (blacklist text set by the caller, hidden
- * when it has no listener) and cancel.
+ * Bottom menu of a user's page: the user's story map, the action row (blacklist text set by the
+ * caller, hidden when it has no listener) and cancel.
  */
 public class ActionPopupWindow extends PopupWindow implements View.OnClickListener {
     private final TextView actionText;
 
-    public ActionPopupWindow(Activity activity, View.OnClickListener followListener,
+    public ActionPopupWindow(Activity activity, View.OnClickListener mapListener,
                              View.OnClickListener actionListener) {
         super(activity.getLayoutInflater().inflate(R.layout.popup_action, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         View root = getContentView();
-        root.findViewById(R.id.popup_follow).setOnClickListener(followListener);
+        root.findViewById(R.id.popup_follow).setOnClickListener(mapListener);
         actionText = (TextView) root.findViewById(R.id.popup_action);
         if (actionListener != null) {
             actionText.setOnClickListener(actionListener);
