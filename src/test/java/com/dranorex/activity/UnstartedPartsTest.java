@@ -38,14 +38,18 @@ public class UnstartedPartsTest {
     }
 
     @Test
-    public void mainOpensTheIndexWithItsContent() {
-        AppTestSupport.register("1395403" + String.format("%04d", counter++), "secret1");
+    public void mainOpensTheIndexWithItsContent() throws Exception {
+        int me = AppTestSupport.signIn("1395403" + String.format("%04d", counter++), "secret1");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_open).performClick();
-        Activity index = AppTestSupport.followNext(main);
-        assertEquals(IndexActivity.class, index.getClass());
+        IndexActivity index = (IndexActivity) AppTestSupport.followNext(main);
         android.view.ViewGroup users = (android.view.ViewGroup) index.findViewById(R.id.subject_square_newestuser_list);
         AppTestSupport.waitFor(() -> users.getChildCount() > 0);
+        // the drawer layout reports its opened drawer view: the user's own info is fetched (user/me)
+        java.lang.reflect.Field toggle = IndexActivity.class.getDeclaredField("drawerToggle");
+        toggle.setAccessible(true);
+        ((android.support.v4.app.ActionBarDrawerToggle) toggle.get(index)).onDrawerOpened(index.findViewById(R.id.user_info_me));
+        AppTestSupport.waitFor(() -> ("用户" + me).equals(index.nicknameText.getText().toString()));
     }
 
     @Test
