@@ -3,6 +3,7 @@ package com.dranorex.activity;
 import static com.dranorex.AppTestSupport.api;
 import static com.dranorex.AppTestSupport.backend;
 import static com.dranorex.AppTestSupport.followNext;
+import static com.dranorex.AppTestSupport.loginAs;
 import static com.dranorex.AppTestSupport.register;
 import static com.dranorex.AppTestSupport.signIn;
 import static com.dranorex.AppTestSupport.waitFor;
@@ -110,7 +111,7 @@ public class AccountJobsTest {
         String p = phone("13706");
         int me = register(p, "secret1");
         int other = register(phone("13706"), "secret1");
-        String sid = api("account/login", "phone", p, "pwd", sha1("secret1")).get("sid").getAsString();
+        String sid = loginAs(p, "secret1").get("sid").getAsString();
         api("account/followgreatuser", "userinfoid", "" + me, "sid", sid, "idlist", "[\"" + other + "\"]");
         User.saveUserNamePref(app, p);
         User.saveUserPWDPref(app, sha1("secret1"));
@@ -201,7 +202,7 @@ public class AccountJobsTest {
         waitFor(() -> Shadows.shadowOf(reg).peekNextStartedActivity() != null);
         assertOpens(PerfectUserDataActivity.class, next(reg));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(reg).getResultCode());
-        int id = api("account/login", "phone", p, "pwd", sha1("secret1")).get("userinfoid").getAsInt();
+        int id = loginAs(p, "secret1").get("userinfoid").getAsInt();
         assertEquals("" + id, User.getUserinfoidPref(app));
     }
 
@@ -218,7 +219,7 @@ public class AccountJobsTest {
         waitFor(reset::isFinishing);
         assertTrue(User.checkLogin(app));
         assertOpens(HomeActivity.class, next(reset));
-        api("account/login", "phone", p, "pwd", sha1("newpass1"));
+        loginAs(p, "newpass1");
     }
 
     @Test

@@ -20,11 +20,9 @@ import com.dranorex.audio.player.PlayStatus;
 import com.dranorex.base.BaseWebViewActivity;
 import com.dranorex.db.cache.bean.PlayCache;
 import com.dranorex.receiver.PushBean;
-import com.dranorex.util.DigestUtils;
 import com.dranorex.xunji.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.time.Duration;
 
 /** J58-J61 and S1: deep links, push and IndexAction dispatch, the web page, the WeChat entry, the story player. */
@@ -66,35 +59,15 @@ public class EntryJobsTest {
     /** A user's session on the backend: {userinfoid, sid}. */
     private static String[] session(String phone) {
         AppTestSupport.register(phone, "secret1");
-        JsonObject me = AppTestSupport.api("account/login", "phone", phone, "pwd", DigestUtils.sha1OfBase64("secret1"));
+        JsonObject me = AppTestSupport.loginAs(phone, "secret1");
         return new String[]{me.get("userinfoid").getAsString(), me.get("sid").getAsString()};
     }
 
     /** Publishes a story as the given session (multipart, like the publish screen); returns its storyid. */
     private static int newStory(String[] who, int audioBytes) throws Exception {
-        String b = "xjb" + System.nanoTime();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        String[] fields = {"userinfoid", who[0], "sid", who[1], "latitude", "30.55", "longitude", "114.35",
-                "placename", "东湖", "title", "湖边的风", "label", "风景"};
-        for (int i = 0; i < fields.length; i += 2) {
-            body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        String[][] files = {{"audio", "a.mp3"}, {"img", "a.jpg"}};
-        for (String[] f : files) {
-            body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"; filename=\"" + f[1]
-                    + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-            body.write(new byte[f[0].equals("audio") ? audioBytes : 64]);
-            body.write("\r\n".getBytes(StandardCharsets.UTF_8));
-        }
-        body.write(("--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.backend().baseUrl() + "story/new").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-        try (OutputStream out = c.getOutputStream()) { body.writeTo(out); }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            return reply.getAsJsonObject("result").get("storyid").getAsInt();
-        }
+        return AppTestSupport.multipart("story/new", Map.of("audio/a.mp3", new byte[audioBytes], "img/a.jpg", new byte[64]),
+                "userinfoid", who[0], "sid", who[1], "latitude", "30.55", "longitude", "114.35",
+                "placename", "东湖", "title", "湖边的风", "label", "风景").get("storyid").getAsInt();
     }
 
     private static Intent deepLink(String query) {

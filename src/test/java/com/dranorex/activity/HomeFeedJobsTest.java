@@ -29,8 +29,6 @@ import com.dranorex.bean.Setting;
 import com.dranorex.bean.User;
 import com.dranorex.fragment.HomeSquareFragment;
 import com.dranorex.fragment.HomeSubjectFragment;
-import com.dranorex.util.DigestUtils;
-import com.google.gson.JsonParser;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -45,15 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /** J11-J16: the home shell, its square, subject and following feeds, the drawer, the update. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +66,7 @@ public class HomeFeedJobsTest {
     static String[] user() {
         String p = phone();
         int id = AppTestSupport.register(p, "secret1");
-        return new String[]{p, "" + id, AppTestSupport.api("account/login", "phone", p, "pwd", DigestUtils.sha1OfBase64("secret1")).get("sid").getAsString()};
+        return new String[]{p, "" + id, AppTestSupport.loginAs(p, "secret1").get("sid").getAsString()};
     }
 
     /** Publishes a story as a fresh user straight on the backend; returns its storyid. */
@@ -82,24 +75,9 @@ public class HomeFeedJobsTest {
     }
 
     static int story(String[] u, String title, String label, String place, double lat, double lng) {
-        String id = u[1], sid = u[2];
-        String b = "----xb";
-        StringBuilder f = new StringBuilder();
-        String[] kv = {"userinfoid", "" + id, "sid", sid, "latitude", "" + lat, "longitude", "" + lng, "placename", place, "title", title, "label", label};
-        for (int i = 0; i < kv.length; i += 2) f.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(kv[i]).append("\"\r\n\r\n").append(kv[i + 1]).append("\r\n");
-        for (String n : new String[]{"audio", "img"}) f.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(n).append("\"; filename=\"a.").append(n.equals("img") ? "jpg" : "mp3").append("\"\r\nContent-Type: application/octet-stream\r\n\r\nxyz\r\n");
-        f.append("--").append(b).append("--\r\n");
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.backend().baseUrl() + "story/new").openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-            try (OutputStream out = c.getOutputStream()) { out.write(f.toString().getBytes(StandardCharsets.UTF_8)); }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) { in.transferTo(bytes); }
-            return JsonParser.parseString(bytes.toString(StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("result").get("storyid").getAsInt();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        return AppTestSupport.multipart("story/new", Map.of("audio/a.mp3", "xyz".getBytes(), "img/a.jpg", "xyz".getBytes()),
+                "userinfoid", u[1], "sid", u[2], "latitude", "" + lat, "longitude", "" + lng, "placename", place, "title", title, "label", label)
+                .get("storyid").getAsInt();
     }
 
     /** Logs a fresh user in through the login screen and opens Home as login does. */

@@ -11,10 +11,8 @@ import android.widget.TextView;
 import com.dranorex.AppTestSupport;
 import com.dranorex.R;
 import com.dranorex.audio.player.PlayService;
-import com.dranorex.util.DigestUtils;
 import com.dranorex.util.IntentNavigator;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,12 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /** J21-J26, J28: a story's detail screen, its comments, report, like, favourite, share, new subject. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,28 +45,14 @@ public class StoryDetailJobsTest {
     /** A fresh user publishes a story at a new place straight on the backend; returns its storyid, placeid and sid. */
     static JsonObject publish(String phone, String title, String place) {
         int id = AppTestSupport.register(phone, "secret1");
-        String sid = AppTestSupport.api("account/login", "phone", phone, "pwd", DigestUtils.sha1OfBase64("secret1")).get("sid").getAsString();
-        String b = "----sb";
-        StringBuilder f = new StringBuilder();
-        String[] kv = {"userinfoid", "" + id, "sid", sid, "latitude", "30.25", "longitude", "120.15", "placename", place,
-                "title", title, "desc", "told at dusk", "label", "lake,night", "audiolength", "12"};
-        for (int i = 0; i < kv.length; i += 2) f.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(kv[i]).append("\"\r\n\r\n").append(kv[i + 1]).append("\r\n");
-        for (String n : new String[]{"audio", "img"}) f.append("--").append(b).append("\r\nContent-Disposition: form-data; name=\"").append(n).append("\"; filename=\"a.").append(n.equals("img") ? "png" : "mp3").append("\"\r\nContent-Type: application/octet-stream\r\n\r\n").append(n.equals("img") ? "\u0089PNG" : "ID3").append("\r\n");
-        f.append("--").append(b).append("--\r\n");
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.backend().baseUrl() + "story/new").openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-            try (OutputStream out = c.getOutputStream()) { out.write(f.toString().getBytes(StandardCharsets.UTF_8)); }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) { in.transferTo(bytes); }
-            JsonObject r = JsonParser.parseString(bytes.toString(StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("result");
-            r.addProperty("sid", sid);
-            r.addProperty("userinfoid", id);
-            return r;
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        String sid = AppTestSupport.loginAs(phone, "secret1").get("sid").getAsString();
+        JsonObject r = AppTestSupport.multipart("story/new",
+                Map.of("audio/a.mp3", "ID3".getBytes(StandardCharsets.UTF_8), "img/a.png", "\u0089PNG".getBytes(StandardCharsets.UTF_8)),
+                "userinfoid", "" + id, "sid", sid, "latitude", "30.25", "longitude", "120.15", "placename", place,
+                "title", title, "desc", "told at dusk", "label", "lake,night", "audiolength", "12");
+        r.addProperty("sid", sid);
+        r.addProperty("userinfoid", id);
+        return r;
     }
 
     /** Opens the story's detail as the app's lists do (IntentNavigator.openStoryDetail) and waits for it to load. */

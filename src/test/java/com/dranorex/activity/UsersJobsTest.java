@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.dranorex.AppTestSupport;
 import com.dranorex.R;
 import com.dranorex.base.AbsApp;
-import com.dranorex.util.DigestUtils;
 import com.dranorex.util.IntentNavigator;
 import com.google.gson.JsonObject;
 
@@ -32,15 +31,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /** J39-J43 and D6: a user's page, follow, own profile edits, story delete, story map, blacklist. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +62,7 @@ public class UsersJobsTest {
 
     /** Calls the backend as the given user (setup of what other users did). */
     static JsonObject as(String phone, String func, String... kv) {
-        JsonObject login = api("account/login", "phone", phone, "pwd", DigestUtils.sha1OfBase64(PWD));
+        JsonObject login = AppTestSupport.loginAs(phone, PWD);
         String[] all = new String[kv.length + 4];
         all[0] = "userinfoid";
         all[1] = login.get("userinfoid").getAsString();
@@ -80,38 +74,11 @@ public class UsersJobsTest {
 
     /** Publishes a story as the given user (multipart, as the publish screen sends it); returns storyid and placeid. */
     static JsonObject story(String phone, String title, int subjectId) {
-        JsonObject login = api("account/login", "phone", phone, "pwd", DigestUtils.sha1OfBase64(PWD));
-        String b = "----b" + System.nanoTime();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        String[] kv = {"userinfoid", login.get("userinfoid").getAsString(), "sid", login.get("sid").getAsString(),
+        JsonObject login = AppTestSupport.loginAs(phone, PWD);
+        return AppTestSupport.multipart("story/new", Map.of("audio/audio.mp3", PNG, "img/img.png", PNG),
+                "userinfoid", login.get("userinfoid").getAsString(), "sid", login.get("sid").getAsString(),
                 "latitude", "39.9", "longitude", "116.4", "placename", "place " + title, "title", title,
-                "desc", "about " + title, "label", "l", "audiolength", "3000", "subjectid", String.valueOf(subjectId)};
-        try {
-            for (int i = 0; i < kv.length; i += 2) {
-                body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + kv[i] + "\"\r\n\r\n" + kv[i + 1] + "\r\n")
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-            for (String f : new String[] {"audio", "img"}) {
-                body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + f + "\"; filename=\"" + f
-                        + (f.equals("img") ? ".png" : ".mp3") + "\"\r\nContent-Type: application/octet-stream\r\n\r\n")
-                        .getBytes(StandardCharsets.UTF_8));
-                body.write(PNG);
-                body.write("\r\n".getBytes(StandardCharsets.UTF_8));
-            }
-            body.write(("--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
-            HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.backend().baseUrl() + "story/new").openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-            try (OutputStream out = c.getOutputStream()) { body.writeTo(out); }
-            try (InputStream in = c.getInputStream()) {
-                String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                JsonObject r = com.google.gson.JsonParser.parseString(reply).getAsJsonObject();
-                assertEquals(reply, 1, r.get("status").getAsInt());
-                return r.getAsJsonObject("result");
-            }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+                "desc", "about " + title, "label", "l", "audiolength", "3000", "subjectid", String.valueOf(subjectId));
     }
 
     /** Logs in through the login screen and returns the home screen it opens. */
