@@ -394,7 +394,8 @@ final class Api {
         if (r.has("username") && r.has("userpwd")) {
             User p = byPhone(r.s("username"));
             u = p != null && p.pwd.equals(r.s("userpwd")) ? p : null;
-        } else if (r.has("uid") && r.i("uidtype", -1) > 0) {
+        }
+        if (u == null && r.has("uid") && r.i("uidtype", -1) > 0) {
             u = bySocial(r.i("uidtype", -1), r.s("uid"));
         }
         String sid = r.s("sid");

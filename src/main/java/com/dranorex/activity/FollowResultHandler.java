@@ -29,10 +29,7 @@ class FollowResultHandler extends JsonResponseHandler {
 			String text = activity.headerRoot.getText().toString();
 			if (!TextUtils.isEmpty(text)) {
 				int count = ParseUtils.parseInt(text);
-				// Only a positive count is raised, so a shown 0 stays 0; for example 5 becomes 6.
-				if (count > 0) {
-					activity.headerRoot.setText((count + 1) + "");
-				}
+				activity.headerRoot.setText((count + 1) + "");
 			}
 			activity.updateFollowButton();
 		}

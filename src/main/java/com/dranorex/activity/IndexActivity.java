@@ -15,6 +15,7 @@ import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -258,10 +259,10 @@ public class IndexActivity extends FragmentActivity
     }
 
     public void toggleDrawer() {
-        if (drawerLayout.isDrawerOpen(drawerPanel)) {
-            drawerLayout.closeDrawer(drawerPanel);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            drawerLayout.openDrawer(drawerPanel);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
@@ -321,8 +322,8 @@ public class IndexActivity extends FragmentActivity
     }
 
     final void closeDrawerIfOpen() {
-        if (drawerLayout.isDrawerOpen(drawerPanel)) {
-            drawerLayout.closeDrawer(drawerPanel);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -332,8 +333,8 @@ public class IndexActivity extends FragmentActivity
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
-                if (drawerLayout.isDrawerOpen(drawerPanel)) {
-                    drawerLayout.closeDrawer(drawerPanel);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
                     long firstTime = System.currentTimeMillis();
                     if (firstTime - lastBackPressTime > 2000) {

@@ -41,7 +41,7 @@ public class StorageUtil {
     }
 
     public static File getRecordFile(Context context) {
-        return new File(dir(context, "record"), "record.mp3");
+        return new File(dir(context, "record"), "record" + System.currentTimeMillis() + ".mp3");
     }
 
     public static File getPhotoDir(Context context) {

@@ -176,6 +176,10 @@ public class AccountJobsTest {
     @Test
     public void j6SocialLoginWithQq() {
         LoginActivity login = launchToLogin();
+        type(login, R.id.loginPhoneedIt, "17712345678");
+        type(login, R.id.loginPasswordEdt, "wrongpw1");
+        click(login.findViewById(R.id.login));
+        waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         View qq = login.findViewById(R.id.qq);
         assertEquals(app.getString(R.string.login_qzone), qq.getContentDescription());
         click(qq);
@@ -184,6 +188,11 @@ public class AccountJobsTest {
         assertEquals("QZone-user", User.getUserUIDPref(app));
         assertTrue(User.checkLogin(app));
         assertOpens(HomeActivity.class, next(login));
+        // the next start signs the social account in again
+        Setting.saveServerimageurlPref(app, "");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> !Setting.getserverimageurlPref(app).isEmpty());
+        api("user/me", "userinfoid", User.getUserinfoidPref(app), "sid", User.getSidPref(app));
     }
 
     @Test

@@ -165,11 +165,7 @@ public class EntryJobsTest {
         String[] author = session(phone());
         int story = newStory(author, 150 * 1024);
         JsonObject detail = AppTestSupport.api("story/detail", "storyid", "" + story);
-        for (Class<?> single : new Class<?>[]{PlayController.class, PlayManager.class}) { // app singletons outlive a test's app
-            java.lang.reflect.Field f = single.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        AppTestSupport.resetPlayer();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Application app = RuntimeEnvironment.getApplication();
         AudioEntry entry = new AudioEntry();

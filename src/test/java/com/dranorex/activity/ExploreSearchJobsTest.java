@@ -138,6 +138,8 @@ public class ExploreSearchJobsTest {
         assertTrue(HomeFeedJobsTest.texts(list.getAdapter().getView(0, null, list)).contains(place));
         View row = list.getAdapter().getView(1, null, list);
         row.findViewById(R.id.like_area).performClick();
+        android.app.Dialog liked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("点赞成功", ((TextView) ((ViewGroup) liked.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
         row.findViewById(R.id.favourite_area).performClick();
         AppTestSupport.waitFor(() -> AppTestSupport.api("story/detail", "storyid", "" + storyId).get("favouritecount").getAsInt() == 1);
         assertEquals(1, AppTestSupport.api("story/detail", "storyid", "" + storyId).get("attitudecount").getAsInt());

@@ -5,11 +5,13 @@ import static org.junit.Assert.*;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dranorex.AppTestSupport;
 import com.dranorex.R;
+import com.dranorex.audio.player.PlayController;
 import com.dranorex.audio.player.PlayService;
 import com.dranorex.util.IntentNavigator;
 import com.google.gson.JsonObject;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,13 +102,45 @@ public class StoryDetailJobsTest {
         assertEquals(d.storyId, Shadows.shadowOf(d).getNextStartedActivity().getIntExtra("extra_int_story_id", 0));
     }
 
+    /** Hands the intents started so far to the running player service. */
+    static void deliver(ServiceController<PlayService> service) {
+        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            service.withIntent(i).startCommand(0, 0);
+        }
+    }
+
+    /** J21: letting go of the seek bar plays the story; a stopped or paused story plays from the chosen point. */
     @Test
-    public void seekBeforePlayStartsPlay() {
+    public void seekBeforePlayStartsPlay() throws Exception {
+        AppTestSupport.resetPlayer();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         DetailActivity d = open(storyOfNewAuthor("Echo"));
+        ServiceController<PlayService> service = Robolectric.buildService(PlayService.class).create();
+        java.lang.reflect.Field field = PlayService.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(service.get());
         SeekBar bar = (SeekBar) d.findViewById(R.id.sbSeek);
         bar.setProgress(3);
         d.onStopTrackingTouch(bar);
-        assertTrue(serviceGot("playing"));
+        deliver(service);
+        AppTestSupport.waitFor(player::isPlaying);
+        PlayController.getInstance(d).stopService();
+        deliver(service);
+        Thread.sleep(510); // the controller drops a command within 500 ms of the last one
+        bar.setProgress(20000);
+        d.onStopTrackingTouch(bar);
+        deliver(service);
+        AppTestSupport.waitFor(player::isPlaying);
+        assertEquals(20, player.getCurrentPosition() / 1000);
+        Thread.sleep(510);
+        d.findViewById(R.id.playBtn).performClick(); // pause
+        deliver(service);
+        AppTestSupport.waitFor(() -> !player.isPlaying());
+        bar.setProgress(10000);
+        d.onStopTrackingTouch(bar);
+        deliver(service);
+        AppTestSupport.waitFor(player::isPlaying);
+        assertEquals(10, player.getCurrentPosition() / 1000);
     }
 
     /** J22: a comment is posted and the list reloads with it. */

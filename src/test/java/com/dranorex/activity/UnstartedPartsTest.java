@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import java.time.Duration;
 
 /** D1, D2, D4, D5: parts nothing in the app starts, started by the intents their own code reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +50,30 @@ public class UnstartedPartsTest {
         IndexActivity index = (IndexActivity) AppTestSupport.followNext(main);
         android.view.ViewGroup users = (android.view.ViewGroup) index.findViewById(R.id.subject_square_newestuser_list);
         AppTestSupport.waitFor(() -> users.getChildCount() > 0);
-        // the drawer layout reports its opened drawer view: the user's own info is fetched (user/me)
-        java.lang.reflect.Field toggle = IndexActivity.class.getDeclaredField("drawerToggle");
-        toggle.setAccessible(true);
-        ((android.support.v4.app.ActionBarDrawerToggle) toggle.get(index)).onDrawerOpened(index.findViewById(R.id.user_info_me));
+        // the toolbar icon opens the drawer, which fetches the user's own info (user/me)
+        index.findViewById(R.id.toolbar_normal_iv_menu).performClick();
+        slide(index);
+        assertTrue(index.drawerLayout.isDrawerOpen(Gravity.START));
         AppTestSupport.waitFor(() -> ("用户" + me).equals(index.nicknameText.getText().toString()));
+        // a row opens its screen and closes the drawer; back closes a drawer opened again
+        index.findViewById(R.id.wallet).performClick();
+        assertEquals(FavouriteListActivity.class.getName(), Shadows.shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        slide(index);
+        assertFalse(index.drawerLayout.isDrawerOpen(Gravity.START));
+        index.findViewById(R.id.toolbar_normal_iv_menu).performClick();
+        slide(index);
+        assertTrue(index.drawerLayout.isDrawerOpen(Gravity.START));
+        index.onKeyUp(KeyEvent.KEYCODE_BACK, null);
+        slide(index);
+        assertFalse(index.drawerLayout.isDrawerOpen(Gravity.START));
+    }
+
+    /** Runs the drawer's slide for a second: the host draws no frames, and a frame's draw steps the slide (computeScroll). */
+    private static void slide(IndexActivity index) {
+        for (int i = 0; i < 60; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            index.drawerLayout.computeScroll();
+        }
     }
 
     @Test

@@ -137,6 +137,7 @@ public class UsersJobsTest {
         follow.performClick();
         waitFor(() -> userField((Integer) b[1], "followercount") == 1);
         waitFor(() -> follow.getText().toString().equals("已关注"));
+        assertEquals("1", ((TextView) page.findViewById(R.id.root_view)).getText().toString()); // the fan count, from 0
         follow.performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

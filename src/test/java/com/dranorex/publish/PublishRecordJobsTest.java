@@ -24,7 +24,6 @@ import com.dranorex.activity.PublishActivity;
 import com.dranorex.activity.PublishRecordAudioActivity;
 import com.dranorex.activity.UserShowActivity;
 import com.dranorex.audio.PlayService;
-import com.dranorex.d.StorageUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -106,6 +105,13 @@ public class PublishRecordJobsTest {
         idle(100);
     }
 
+    /** The file the recorder screen records into. */
+    static File take(PublishRecordAudioActivity recorder) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = PublishRecordAudioActivity.class.getDeclaredField("recordFile");
+        f.setAccessible(true);
+        return (File) f.get(recorder);
+    }
+
     /** A photo in the device's album (MediaStore), as the image selector lists them. */
     static void albumPhoto() throws Exception {
         android.content.ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
@@ -145,9 +151,20 @@ public class PublishRecordJobsTest {
     public void publishFromLauncher() throws Exception {
         PublishActivity publish = openPublish();
         PublishRecordAudioActivity recorder = (PublishRecordAudioActivity) next(publish);
-        record(recorder, 6200);
+        record(recorder, 3000);
+        Thread.sleep(500); // the paused part's encoder finishes
+        record(recorder, 3500);
         recorder.findViewById(R.id.startButton).performClick();
         back(recorder);
+        assertTrue(take(recorder).length() > 6 * 4000); // 32 kbit/s: the take holds both parts
+        // a re-take replaces the first one
+        publish.findViewById(R.id.deleteAudioButton).performClick();
+        PublishRecordAudioActivity again = (PublishRecordAudioActivity) next(publish);
+        record(again, 7200);
+        again.findViewById(R.id.startButton).performClick();
+        back(again);
+        assertFalse(take(recorder).exists());
+        assertEquals("00'07", ((TextView) publish.findViewById(R.id.audioTimeText)).getText().toString());
 
         albumPhoto();
         publish.findViewById(R.id.photoHint).performClick();
@@ -179,8 +196,9 @@ public class PublishRecordJobsTest {
         assertEquals("Lake morning", story.get("title").getAsString());
         assertEquals("lake,tea", story.get("labels").getAsString());
         assertEquals("杭州市 · 湖畔咖啡馆", story.get("placename").getAsString());
-        assertEquals("6", story.get("audiolength").getAsString());
-        assertTrue(isMp3(fetch(story.get("audiourl").getAsString())));
+        assertEquals("7", story.get("audiolength").getAsString());
+        byte[] mp3 = fetch(story.get("audiourl").getAsString());
+        assertTrue(isMp3(mp3) && mp3.length > 7 * 4000);
         byte[] img = fetch(story.get("imageurl").getAsString());
         Bitmap bmp = android.graphics.BitmapFactory.decodeByteArray(img, 0, img.length);
         assertEquals(640, bmp.getWidth());
@@ -196,7 +214,7 @@ public class PublishRecordJobsTest {
         recorder.findViewById(R.id.startButton).performClick();
         assertEquals(recorder.getString(R.string.audio_size_too_small), ShadowToast.getTextOfLatestToast());
         assertFalse(recorder.isFinishing());
-        File take = StorageUtil.getRecordFile(recorder);
+        File take = take(recorder);
         assertTrue(take.exists());
         recorder.findViewById(R.id.pauseButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -229,7 +247,7 @@ public class PublishRecordJobsTest {
         ServiceController<PlayService> service = Robolectric.buildService(PlayService.class, app.getNextStartedService()).create().startCommand(0, 1);
         assertTrue(PlayService.playing);
         assertEquals(1, PlayService.playState);
-        assertEquals(StorageUtil.getRecordFile(recorder).getPath(), PlayService.currentPath);
+        assertEquals(take(recorder).getPath(), PlayService.currentPath);
         recorder.findViewById(R.id.savePlaybackButton).performClick();
         service.withIntent(app.getNextStartedService()).startCommand(0, 2);
         assertFalse(PlayService.playing);

@@ -111,8 +111,7 @@ public class PlayService extends Service implements MediaPlayer.OnBufferingUpdat
     }
 
     /**
-     * When not playing, the track is restarted through play and the seek is issued right after the
-     * download thread starts.
+     * When not playing, the track is restarted through play, which starts it at the entry's time.
      */
     private void seek(AudioEntry cmd) {
         int time = cmd.getCurrentTime();
@@ -121,7 +120,6 @@ public class PlayService extends Service implements MediaPlayer.OnBufferingUpdat
             postStatus(PlayManager.getInstance().getCurrent(), 4);
         } else {
             play(cmd);
-            mediaPlayer.seekTo(time);
         }
     }
 
@@ -143,7 +141,7 @@ public class PlayService extends Service implements MediaPlayer.OnBufferingUpdat
 
     /**
      * Stops first so the old track's progress is reported. current is replaced only when the story
-     * id differs.
+     * id differs; it keeps the command's time, where onPrepared starts playback.
      */
     private synchronized void play(AudioEntry cmd) {
         stop();
@@ -151,6 +149,7 @@ public class PlayService extends Service implements MediaPlayer.OnBufferingUpdat
         if (!cmd.equals(PlayManager.getInstance().getCurrent())) {
             PlayManager.getInstance().getCurrent().init(cmd);
         }
+        PlayManager.getInstance().getCurrent().setCurrentTime(cmd.getCurrentTime());
 
         startDownload(PlayManager.getInstance().getCurrent());
     }
@@ -182,7 +181,7 @@ public class PlayService extends Service implements MediaPlayer.OnBufferingUpdat
     public void onPrepared(MediaPlayer mp) {
         // Duration is kept as a string of milliseconds.
         PlayManager.getInstance().getCurrent().setAudiolength("" + mp.getDuration());
-        PlayManager.getInstance().getCurrent().setCurrentTime(mp.getCurrentPosition());
+        mp.seekTo(PlayManager.getInstance().getCurrent().getCurrentTime());
         mp.start();
         PlayManager.getInstance().getCurrent().setStatus(PlayStatus.playing);
         postStatus(PlayManager.getInstance().getCurrent(), 0);

@@ -40,7 +40,7 @@ public class AudioFileRecorder {
 		readBuffer = new byte[bufferSize];
 		ringBuffer = new RingBuffer(bufferSize * 10);
 		SimpleLame.initDefault(SAMPLE_RATE, 1, OUT_SAMPLE_RATE, OUT_BITRATE);
-		outputStream = new FileOutputStream(file);
+		outputStream = new FileOutputStream(file, true);
 		encodeThread = new EncodeThread(ringBuffer, outputStream, bufferSize);
 		encodeThread.start();
 		audioRecord.startRecording();
