@@ -37,17 +37,6 @@ public class ExploreSearchJobsTest {
         AppTestSupport.backend();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, Class<?> cls, String name) {
-        try {
-            java.lang.reflect.Field f = cls.getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     private static Map.Entry<Marker, ? extends MapMarkItem> markerAt(Map<Marker, ? extends MapMarkItem> markers, int placeId) {
         for (Map.Entry<Marker, ? extends MapMarkItem> e : markers.entrySet()) if (e.getValue().getPlaceid() == placeId) return e;
         return null;
@@ -65,7 +54,7 @@ public class ExploreSearchJobsTest {
         HomeActivity home = HomeFeedJobsTest.home();
         home.findViewById(R.id.home_search_layout).performClick();
         ExploreActivity explore = (ExploreActivity) AppTestSupport.followNext(home);
-        Map<Marker, MapMarkItem> markers = field(explore, ExploreActivity.class, "markerBeans");
+        Map<Marker, MapMarkItem> markers = AppTestSupport.field(explore, ExploreActivity.class, "markerBeans");
         AppTestSupport.waitFor(() -> markerAt(markers, placeId) != null);
         Map.Entry<Marker, ? extends MapMarkItem> entry = markerAt(markers, placeId);
         View window = explore.infoWindowAdapter.getInfoWindow(entry.getKey());
@@ -86,7 +75,7 @@ public class ExploreSearchJobsTest {
         explore.findViewById(R.id.tab3).performClick();
         AppTestSupport.waitFor(() -> explore.exploreList != null);
         assertNotNull(markerAt(markers, placeId));
-        assertEquals(1, ((List<?>) field(explore.aMap, AMap.class, "circles")).size());
+        assertEquals(1, ((List<?>) AppTestSupport.field(explore.aMap, AMap.class, "circles")).size());
     }
 
     private static View chip(ViewGroup group, String text) {
@@ -150,7 +139,7 @@ public class ExploreSearchJobsTest {
         assertEquals(storyId, next(results).getIntExtra("extra_int_story_id", -1));
         results.findViewById(R.id.toolbar_normal_iv_menu).performClick();
         SearchResultActivity map = (SearchResultActivity) AppTestSupport.followNext(results);
-        Map<Marker, MapMarkItem> markers = field(map, SearchResultActivity.class, "markerMap");
+        Map<Marker, MapMarkItem> markers = AppTestSupport.field(map, SearchResultActivity.class, "markerMap");
         assertEquals(1, markers.size());
         assertEquals(storyId, markers.values().iterator().next().getStoryid());
     }

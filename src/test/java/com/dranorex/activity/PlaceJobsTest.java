@@ -179,8 +179,7 @@ public class PlaceJobsTest {
         PlaceMarkMapActivity m = (PlaceMarkMapActivity) AppTestSupport.followNext(p);
         AppTestSupport.waitFor(() -> true);
         assertEquals(text(p, R.id.text_subtitle), text(m, R.id.toolbar_normal_tv_title));
-        java.lang.reflect.Field camera = AMap.class.getDeclaredField("camera");
-        camera.setAccessible(true);
-        assertEquals(30.25, ((CameraPosition) camera.get(m.aMap)).target.latitude, 1e-6);
+        CameraPosition camera = AppTestSupport.field(m.aMap, AMap.class, "camera");
+        assertEquals(30.25, camera.target.latitude, 1e-6);
     }
 }

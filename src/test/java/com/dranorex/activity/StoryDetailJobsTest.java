@@ -116,9 +116,7 @@ public class StoryDetailJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         DetailActivity d = open(storyOfNewAuthor("Echo"));
         ServiceController<PlayService> service = Robolectric.buildService(PlayService.class).create();
-        java.lang.reflect.Field field = PlayService.class.getDeclaredField("mediaPlayer");
-        field.setAccessible(true);
-        MediaPlayer player = (MediaPlayer) field.get(service.get());
+        MediaPlayer player = AppTestSupport.field(service.get(), PlayService.class, "mediaPlayer");
         SeekBar bar = (SeekBar) d.findViewById(R.id.sbSeek);
         bar.setProgress(3);
         d.onStopTrackingTouch(bar);

@@ -106,10 +106,8 @@ public class PublishRecordJobsTest {
     }
 
     /** The file the recorder screen records into. */
-    static File take(PublishRecordAudioActivity recorder) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = PublishRecordAudioActivity.class.getDeclaredField("recordFile");
-        f.setAccessible(true);
-        return (File) f.get(recorder);
+    static File take(PublishRecordAudioActivity recorder) {
+        return AppTestSupport.field(recorder, PublishRecordAudioActivity.class, "recordFile");
     }
 
     /** A photo in the device's album (MediaStore), as the image selector lists them. */
