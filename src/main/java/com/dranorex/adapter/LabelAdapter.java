@@ -18,7 +18,8 @@ import java.util.Random;
  * row can look different on every getView.
  */
 public class LabelAdapter extends BaseListAdapter<LabelItem> {
-	private int[] colors;
+	private int[] colors = {R.color.colorPrimary, R.color.colorAccent, R.color.text_color2,
+			R.color.text_label_add_list, R.color.text_label_input_item};
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {

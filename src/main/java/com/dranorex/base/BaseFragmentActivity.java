@@ -152,7 +152,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        switch (requestCode) {
+        switch (resultCode) {
             case Activity.RESULT_OK:
                 onResultOk();
                 break;

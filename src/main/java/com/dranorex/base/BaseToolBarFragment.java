@@ -66,8 +66,6 @@ public abstract class BaseToolBarFragment extends Fragment {
         // shown.
         toolbar = createToolbar();
         if (toolbar != null) {
-            // This replaces the back listener set in createToolbar with one that does nothing.
-            toolbar.setOnBackButtonClickListener(new ToolBarFragmentNoopClickListener(this));
             toolbar.setOnActionButtonClickListener(new ToolBarFragmentActionClickListener(this));
             toolbarContainer.addView(toolbar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

@@ -83,7 +83,7 @@ public class IndexAction {
 				}
 				break;
 			default:
-				context.startActivity(new Intent(context, HomeActivity.class));
+				context.startActivity(new Intent(context, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				break;
 		}
 	}

@@ -79,7 +79,7 @@ public class AppPrefs {
 			AppPrefs appPrefs = getInstance(context);
 	        uniqueId = UrlEncoder.encode(appPrefs.deviceId != null ? appPrefs.deviceId
 	        		: appPrefs.androidId != null ? appPrefs.androidId : appPrefs.macAddress);
-            DevicePrefs.setResolution(context, uniqueId);
+            DevicePrefs.setUniqueId(context, uniqueId);
 		}
 		return uniqueId;
 	}

@@ -39,6 +39,11 @@ public class FileEntry {
 	    FileEntry fe = (FileEntry) o;
 	    return path.equals(fe.path);
 	}
+
+	@Override
+	public int hashCode() {
+		return path.hashCode();
+	}
 	
 	@Override
 	public String toString() {

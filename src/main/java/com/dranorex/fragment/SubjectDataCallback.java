@@ -61,6 +61,7 @@ class SubjectDataCallback extends JsonResponseHandler {
                 outerFragment.bannerItems.addAll(listItems);
             }
             if ((outerFragment.bannerItems != null) && (outerFragment.bannerItems.size() > 0)) {
+                outerFragment.banner.setVisibility(View.VISIBLE);
                 outerFragment.banner.a(new SubjectBannerFactory(this)).a(
                         com.bigkoo.convenientbanner.e.DefaultTransformer);
                 // Runs only when the page count differs from the item count. For example, 3 pages
@@ -71,8 +72,8 @@ class SubjectDataCallback extends JsonResponseHandler {
                                     R.drawable.ic_page_indicator_focused});
                 }
             } else {
-                // Hidden when there are no banner items at all. No shown code makes it visible
-                // again.
+                // Hidden when there are no banner items at all, and shown again once a reply has
+                // some.
                 outerFragment.banner.setVisibility(View.GONE);
             }
             outerFragment.subjectData.getNewestlist();

@@ -7,7 +7,7 @@ public class ApiUrl {
         String url = "";
         if (!(TextUtils.isEmpty(func))) {
             // relative paths are resolved against the service base URL
-            if (!func.startsWith("http://")) {
+            if (!func.startsWith("http://") && !func.startsWith("https://")) {
                 url = System.getProperty("xunji.api.base", "http://service.example/apiservice/") + func;
             } else {
                 url = func;

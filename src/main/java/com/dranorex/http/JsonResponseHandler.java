@@ -92,7 +92,7 @@ public abstract class JsonResponseHandler<T> extends ResponseHandler {
             }else{
                 // 没有返回数据
                 onThreadProcesss(jsonResponse);
-                sendMessage(obtainMessage(SUCCESS_GSON_MESSAGE,new Object[]{ statusCode,  jsonResponse}));
+                sendMessage(obtainMessage(SUCCESS_GSON_MESSAGE,new Object[]{ statusCode, headers, jsonResponse}));
             }
         }
     }

@@ -145,6 +145,7 @@ public class ResponseHandler {
                 }
             } catch(IOException e) {
                 sendFailureMessage(e,(String)null);
+                return;
             }
 
             //生成返回

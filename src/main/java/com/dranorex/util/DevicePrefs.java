@@ -12,18 +12,21 @@ public class DevicePrefs {
 	public static String getUniqueId(Context context) {
 		return PrefsHelper.getPrefs(context, AppPrefs.class).getString("unique_id", null);
 	}
+
+	public static void setUniqueId(Context context, String uniqueId) {
+		PrefsHelper.getEditor(context, AppPrefs.class).putString("unique_id", uniqueId).commit();
+	}
 	/**
-	 * Reads the same "unique_id" key as getUniqueId, so both methods always return the same value.
+	 * Reads the "resolution" key that setResolution writes.
 	 */
 	public static String getUniqueIdentifier(Context context) {
-		return PrefsHelper.getPrefs(context, AppPrefs.class).getString("unique_id", null);
+		return PrefsHelper.getPrefs(context, AppPrefs.class).getString("resolution", null);
 	}
 
 	/**
 	 * 设备分辨率
 	 */
 	public static void setResolution(Context context, String resolution) {
-		// Stored under the "resolution" key; this class has no matching getter.
 		PrefsHelper.getEditor(context, AppPrefs.class).putString("resolution", resolution).commit();
 	}
 

@@ -7,8 +7,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import org.apache.http.impl.cookie.DateUtils;
-
 public class TimeFormatUtils {
     /**
      * Returns the remaining time as a countdown. Null, empty or the literal "null" gives "00'00".
@@ -60,13 +58,14 @@ public class TimeFormatUtils {
     }
 
     /**
-     * Both dates are cut to yyyy-MM-dd text and parsed back, so the comparison ignores the time of
-     * day and only the calendar day decides between the two formats.
+     * Both dates are cut to yyyy-MM-dd text in the local time zone and parsed back, so the
+     * comparison ignores the time of day and only the local calendar day decides between the two
+     * formats.
      */
     public static String formatRelativeDate(Date feedDate) {
         String t = "";
-        String nowStr = DateUtils.formatDate(new Date(), "yyyy-MM-dd");
-        String feedStr = DateUtils.formatDate(feedDate, "yyyy-MM-dd");
+        String nowStr = formatWithPattern(new Date(), "yyyy-MM-dd");
+        String feedStr = formatWithPattern(feedDate, "yyyy-MM-dd");
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         try {
             Date now = df.parse(nowStr);
@@ -132,8 +131,8 @@ public class TimeFormatUtils {
      */
     private static String formatCompactDate(Date feedDate) {
         String t = "";
-        String nowStr = DateUtils.formatDate(new Date(), "yyyy-MM-dd");
-        String feedStr = DateUtils.formatDate(feedDate, "yyyy-MM-dd");
+        String nowStr = formatWithPattern(new Date(), "yyyy-MM-dd");
+        String feedStr = formatWithPattern(feedDate, "yyyy-MM-dd");
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         try {
             Date now = df.parse(nowStr);

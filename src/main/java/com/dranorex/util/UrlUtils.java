@@ -10,7 +10,7 @@ public class UrlUtils {
 
     public static String toImageUrl(Context ctx, String mediaUrl) {
         if (!TextUtils.isEmpty(mediaUrl)) {
-            if (!mediaUrl.startsWith(httpPrefix))
+            if (!mediaUrl.startsWith(httpPrefix) && !mediaUrl.startsWith("https://"))
                 mediaUrl = Setting.getserverimageurlPref(ctx) + mediaUrl;
         } else
             mediaUrl = "";
@@ -22,7 +22,7 @@ public class UrlUtils {
      */
     public static String toAudioUrl(Context ctx, String audioUrl) {
         if (!TextUtils.isEmpty(audioUrl)) {
-            if (!audioUrl.startsWith(httpPrefix))
+            if (!audioUrl.startsWith(httpPrefix) && !audioUrl.startsWith("https://"))
                 audioUrl = Setting.getServeraudiourlPref(ctx)+ audioUrl;
         } else
             audioUrl = "";

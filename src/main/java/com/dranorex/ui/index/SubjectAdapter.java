@@ -46,8 +46,8 @@ public class SubjectAdapter extends RecyclerView.Adapter {
         String args = item.getArgs();
         int action = item.getAction();
         String name = item.getName();
-        // With empty args or name, nothing is set. A recycled holder then keeps the previous row's
-        // text, color and listener.
+        // With empty args or name, a recycled holder is cleared of the previous row's text, color
+        // and listener.
         if (!TextUtils.isEmpty(args) && !TextUtils.isEmpty(name)) {
             // args: subject id, background color
             String[] strings = args.split(",");
@@ -63,6 +63,10 @@ public class SubjectAdapter extends RecyclerView.Adapter {
             }
             // The click handler is attached even without a color part.
             holder.nameView.setOnClickListener(new SubjectClickListener(this, holder, strings, name));
+        } else {
+            holder.nameView.setText("");
+            holder.nameView.setBackgroundResource(R.color.colorPrimary);
+            holder.nameView.setOnClickListener(null);
         }
     }
 
