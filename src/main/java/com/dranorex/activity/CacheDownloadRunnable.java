@@ -27,6 +27,7 @@ class CacheDownloadRunnable implements Runnable {
     public void run() {
         File file = new File(StorageUtil.getCachePath(activity.context, this.url));
         FileOutputStream fos = null;
+        HttpURLConnection conn = null;
         try {
             URL imgUrl = new URL(this.url);
             //判断文件是否存在，不存在就创建
@@ -34,7 +35,7 @@ class CacheDownloadRunnable implements Runnable {
                 file.createNewFile();
             }
 
-            HttpURLConnection conn = (HttpURLConnection) imgUrl.openConnection();
+            conn = (HttpURLConnection) imgUrl.openConnection();
             InputStream is = conn.getInputStream();
 
             fos = new FileOutputStream(file);
@@ -51,13 +52,17 @@ class CacheDownloadRunnable implements Runnable {
             is.close();
             Logger.log(SplashActivity.tag, "================================= cache saved");
         } catch (Exception e) {
-            // A failure before any byte is written leaves an empty file, and removing it stops an
-            // empty file from passing as cached.
-            if(file != null && file.exists() && file.length() == 0){
+            // A failure leaves an empty or cut-off file, and removing it stops it from passing as
+            // cached.
+            if(file != null && file.exists()){
                 file.delete();
             }
             Logger.log(SplashActivity.tag, e.toString());
         }finally {
+            // Disconnecting closes the connection's stream too, on the failure paths as well.
+            if(conn != null){
+                conn.disconnect();
+            }
             if(fos != null){
                 try {
                     fos.close();

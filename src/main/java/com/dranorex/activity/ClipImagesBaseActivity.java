@@ -15,6 +15,7 @@ import com.dranorex.util.TimeFormatUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public abstract class ClipImagesBaseActivity extends BaseFragmentActivity {
 
@@ -64,7 +65,7 @@ public abstract class ClipImagesBaseActivity extends BaseFragmentActivity {
 		if (f != null && f.exists()) {
 			f.exists();
 		}
-		FileOutputStream out;
+		FileOutputStream out = null;
 		try {
 			out = new FileOutputStream(f);
 			bk.compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -75,6 +76,12 @@ public abstract class ClipImagesBaseActivity extends BaseFragmentActivity {
 			setResult(RESULT_OK, i);
 		} catch (Exception e) {
 			setResult(RESULT_CANCELED);
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException closeError) {
+				}
+			}
 		}
 		finish();
 	}

@@ -123,7 +123,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
         drawerToggle = new HomeDrawerToggle(this, this, drawerLayout, /* DrawerLayout object */
                 null,
                 R.string.navigation_drawer_open, /* "open drawer" description */
-                R.string.navigation_drawer_open /* "close drawer" description */);
+                R.string.drawer_close /* "close drawer" description */);
         drawerLayout.setDrawerListener(drawerToggle);
     }
 

@@ -36,6 +36,10 @@ class HomeDownloadThread extends Thread {
 
         try {
             HttpResponse response = client.execute(get);
+            // An error status brings the server's error page, not the package.
+            if (response.getStatusLine().getStatusCode() >= 300) {
+                throw new IOException(response.getStatusLine().toString());
+            }
             HttpEntity entity = response.getEntity();
             long length = entity.getContentLength();
 
@@ -52,23 +56,34 @@ class HomeDownloadThread extends Thread {
                 while ((ch = input.read(buffer)) != -1) {
                     output.write(buffer, 0, ch);
                     count += ch;
-                    progress = (int) ((double) count / length * 100);
+                    // An unknown length (-1, as with chunked transfer) leaves the bar at 0.
+                    if (length > 0) {
+                        progress = (int) ((double) count / length * 100);
+                    }
                     Logger.debug("HomeActivity", "downloading " + progress);
                     activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1,
                             progress, 1), 500);
                 }
+            } else {
+                throw new IOException("no content");
             }
             output.flush();
             activity.scheduleRefresh();
 
         } catch (ClientProtocolException e) {
             activity.progressDialog.cancel();
+            Logger.logException("HomeActivity", e);
+            activity.handler.sendEmptyMessage(2);
         } catch (IOException e) {
             activity.progressDialog.cancel();
+            Logger.logException("HomeActivity", e);
+            activity.handler.sendEmptyMessage(2);
             if (null != file) {
                 file.delete();
             }
         } finally {
+            // Shutting the connection manager down also closes the response's stream.
+            client.getConnectionManager().shutdown();
             if (output != null) {
                 try {
                     output.close();

@@ -281,6 +281,13 @@ public class IndexActivity extends FragmentActivity
     }
 
     @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(this);
+        locationManager.destory();
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null && aMapLocation.getAMapException().getErrorCode() == 0) {
             double latitude = aMapLocation.getLatitude();

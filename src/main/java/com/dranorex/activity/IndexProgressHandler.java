@@ -3,7 +3,9 @@ package com.dranorex.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dranorex.R;
 import com.dranorex.util.Logger;
+import com.dranorex.util.ToastUtils;
 
 class IndexProgressHandler extends Handler {
     @Override
@@ -14,6 +16,9 @@ class IndexProgressHandler extends Handler {
                 int progress = msg.arg1;
                 Logger.debug("IndexActivity", progress + "");
                 activity.progressDialog.setProgress(progress);
+                break;
+            case 2:// 下载失败
+                ToastUtils.showToastResId(activity.context, R.string.place_try);
                 break;
         }
     }

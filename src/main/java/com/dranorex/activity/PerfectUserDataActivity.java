@@ -125,8 +125,8 @@ public class PerfectUserDataActivity extends BaseFragmentActivity implements Vie
             maleButton.setImageResource(R.drawable.male_on);
             femaleButton.setImageResource(R.drawable.female_off);
         } else {
-            femaleButton.setImageResource(R.drawable.male_on);
-            maleButton.setImageResource(R.drawable.female_off);
+            femaleButton.setImageResource(R.drawable.female_on);
+            maleButton.setImageResource(R.drawable.male_off);
         }
     }
 
