@@ -7,7 +7,7 @@ import com.dranorex.util.ParseUtils;
 class AddLabelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        String content = activity.labelInput.getText().toString() + label + ",";
+        String content = activity.labelInput.getText().toString() + "," + label + ",";
         activity.labelInput.setText("");
         String temps[] = ParseUtils.distinct(content.split(","));
         for (int i = 0; i < temps.length; i++) {

@@ -150,6 +150,9 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (locationManager == null) {
+			startLocationUpdates();
+		}
 	}
 
 	@Override
@@ -178,7 +181,8 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 		setContentView(R.layout.activity_choice_site);
 		mapView = (MapView) findViewById(R.id.map);
 		mapView.onCreate(savedInstanceState);
-		// Location updates start here and are stopped and released in onPause.
+		// Location updates start here, are stopped and released in onPause and start again in
+		// onResume.
 		startLocationUpdates();
 
 	}

@@ -246,15 +246,15 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
     }
 
     /**
-     * The position is written to the player's current entry before anything else, so getCurrent
-     * must not return null here. If that entry is this screen's audio, a playing entry seeks, a
-     * paused one replays and then seeks, and any other state starts play at the new position.
-     * Otherwise this screen's audio is played instead.
+     * getCurrent must not return null here. If the player's current entry is this screen's audio,
+     * the position is written to it, and a playing entry seeks, a paused one replays and then
+     * seeks, and any other state starts play at the new position. Otherwise this screen's audio
+     * takes the position and is played instead.
      */
     @Override public void onStopTrackingTouch(SeekBar seekBar) {
         AudioEntry audioEntry = PlayManager.getInstance().getCurrent();
-        audioEntry.setCurrentTime(seekBar.getProgress());
         if (audioEntry.equals(currentAudio)) {
+            audioEntry.setCurrentTime(seekBar.getProgress());
             switch (audioEntry.getStatus()) {
                 case playing:
                     PlayController.getInstance(context).seek(audioEntry);
@@ -269,6 +269,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
                     break;
             }
         } else {
+            currentAudio.setCurrentTime(seekBar.getProgress());
             PlayController.getInstance(context).play(currentAudio);
         }
 

@@ -73,6 +73,10 @@ public class ExploreActivity extends BaseMapActivity implements AMapLocationList
     @Override
     protected void onResume() {
         super.onResume();
+        // onPause stopped the location updates; they start again here.
+        if (locationManager == null) {
+            initLocation();
+        }
         PlayManager.getInstance().addListener(this);
         // Pushes the current playback state to listeners right away, so info windows are correct
         // without waiting for the next change.
@@ -106,7 +110,7 @@ public class ExploreActivity extends BaseMapActivity implements AMapLocationList
         aMap.setOnMapClickListener(this);
         aMap.setMyLocationEnabled(true);
         // Location updates must be requested after the listeners are attached. onPause undoes this
-        // through stopLocation.
+        // through stopLocation, and onResume requests them again.
         aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
 
         initLocation();

@@ -41,11 +41,8 @@ class ExploreLoadCallback extends JsonResponseHandler {
         if (response.getStatus() == 1) {
             Logger.debug("xiaoming", "succeed");
             activity.exploreList = ((ExploreListGsonBean) response.getResult()).getData();
-            // Old markers are cleared only when the new list has entries. An empty result leaves
-            // the previous markers on the map.
-            if (activity.exploreList.size() > 0) {
-                activity.aMap.clear();
-            }
+            // Old markers are cleared on every result, so an empty one leaves no stale places.
+            activity.aMap.clear();
             PlayManager.getInstance().setEntries(activity.exploreList);
             activity.refreshMarkers();
             activity.zoomToMarkers();

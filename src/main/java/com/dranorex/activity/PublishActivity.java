@@ -158,6 +158,10 @@ public class PublishActivity extends BaseFragmentActivity {
             ToastUtils.showToastResId(context, R.string.labels_had_not_set);
             return;
         }
+        if (poiItem == null) {
+            ToastUtils.showToastResId(context, R.string.place_hint);
+            return;
+        }
         if (labels.endsWith(",")) {
             labels = labels.substring(0, labels.length() - 1);
         }

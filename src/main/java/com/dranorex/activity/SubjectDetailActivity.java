@@ -84,6 +84,7 @@ public class SubjectDetailActivity extends BaseFragmentActivity implements Playb
         title = getIntent().getStringExtra("extra_string_title");
         if (subjectId == -1) {
             finish();
+            return;
         }
         storyItems = new ArrayList<>();
         setContentView(R.layout.activity_subject_detail);

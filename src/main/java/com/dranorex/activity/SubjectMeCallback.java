@@ -43,9 +43,10 @@ class SubjectMeCallback extends JsonResponseHandler{
             this.activity.subjectMe = subjectMe.getResult();
             this.activity.placeholderView.setVisibility(View.GONE);
 
-            // Without a join list, tab 1 is forced and both tabs and their backgrounds are hidden.
+            // Without a join list, tab 0 (the published list) is forced and both tabs and their
+            // backgrounds are hidden.
             if(this.activity.subjectMe.getJoinlist() == null) {
-                this.activity.tabIndex = 1;
+                this.activity.tabIndex = 0;
                 this.activity.joinTabBg.setVisibility(View.GONE);
                 this.activity.publishTab.setVisibility(View.GONE);
                 this.activity.publishTabBg.setVisibility(View.GONE);

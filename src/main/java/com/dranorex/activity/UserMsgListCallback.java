@@ -26,11 +26,13 @@ class UserMsgListCallback extends JsonResponseHandler {
         super.onSuccess(bean);
         if (bean.getStatus() == 1) {
             UserMsgListGsonBean result = bean.getResult();
-            // getData() must return a list here; addAll on null throws.
             List<UserMsgListItemGsonBean> infos = result.getData();
-            // Clearing first makes the response replace the messages rather than append to them.
+            // Clearing first makes the response replace the messages rather than append to them;
+            // a null list leaves none.
             activity.messages.clear();
-            activity.messages.addAll(infos);
+            if (infos != null) {
+                activity.messages.addAll(infos);
+            }
             activity.adapter.notifyDataSetChanged();
         }
     }
