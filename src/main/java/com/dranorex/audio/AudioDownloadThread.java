@@ -8,6 +8,7 @@ import com.dranorex.util.TimeFormatUtils;
 import com.dranorex.util.UrlEncoder;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.URL;
@@ -15,7 +16,7 @@ import java.net.URLConnection;
 
 /**
  * Downloads url into a time-named .mp3 in the storage dir and starts playback after about 100 KB.
- * When the download ends, it renames the file to the encoded URL.
+ * When the download ends, it renames the file to the encoded URL, and plays a smaller file then.
  */
 public class AudioDownloadThread implements Runnable {
     private String url;
@@ -32,13 +33,16 @@ public class AudioDownloadThread implements Runnable {
 
     @Override
     public void run() {
+        // Out here so that the finally block closes them however the download ends.
+        RandomAccessFile raf = null;
+        InputStream input = null;
         try {
             Logger.debug("AudioDownLoadThread", "start");
             downloading = true;
             URL url1 = new URL(this.url);
             URLConnection conn = url1.openConnection();
             int fileLength = conn.getContentLength();
-            InputStream input = conn.getInputStream();
+            input = conn.getInputStream();
             String fileName = StorageUtil.getStorageDir(this.service) + TimeFormatUtils.formatCurrentTime() + ".mp3";
             File storageDir = new File(StorageUtil.getStorageDir(this.service));
             if (!storageDir.exists()) {
@@ -51,18 +55,19 @@ public class AudioDownloadThread implements Runnable {
             int count = 0;
             int hasRead = 0;
             byte buff[] = new byte[1024 * 80];
-            RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-            // Preallocates the reported Content-Length, which getContentLength gives as -1 when
-            // unknown.
-            raf.setLength(fileLength);
+            raf = new RandomAccessFile(file, "rwd");
+            // Preallocates the reported Content-Length. getContentLength gives -1 when it is
+            // unknown, and then nothing is preallocated.
+            if (fileLength > 0) {
+                raf.setLength(fileLength);
+            }
             while ((count = input.read(buff)) != -1) {
-                // Cancellation is seen only after a read returns. It deletes the partial file and
-                // stops playback.
+                // Cancellation is seen only after a read returns. It deletes the partial file; the
+                // play that cancelled it has already stopped this one.
                 if (cancelled) {
                     raf.close();
                     input.close();
                     file.delete();
-                    service.stopPlayback();
                     return;
                 } else {
                     raf.write(buff, 0, count);
@@ -95,10 +100,26 @@ public class AudioDownloadThread implements Runnable {
                 fileEnd.delete();
             }
             file.renameTo(fileEnd);
+            // A file under about 100 KB ends before playback started: it plays whole from here.
+            if (downloading) {
+                service.playFile(fileEnd.getPath());
+            }
 
         } catch (Exception e) {
             Logger.debug("AudioDownLoadThread", e.toString());
             e.printStackTrace();
+        } finally {
+            // Closing again after a normal end or a cancel does nothing.
+            try {
+                if (raf != null) {
+                    raf.close();
+                }
+                if (input != null) {
+                    input.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -17,7 +17,9 @@ class CallStateListener extends PhoneStateListener {
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
         if (state != TelephonyManager.CALL_STATE_IDLE && service.mediaPlayer != null) {
-            service.mediaPlayer.pause();
+            // Through pausePlayback, so the state leaves 1 and the polling loop does not restart
+            // playback during the call.
+            service.pausePlayback();
         }
     }
 }

@@ -120,7 +120,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         }
     }
 
-    private void pausePlayback() {
+    void pausePlayback() {
         if (playState == 1) {
             mediaPlayer.pause();
             setPlayState(2);
@@ -132,6 +132,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     public void stopPlayback() {
+        // A download still buffering is cancelled too, so it cannot start playback later.
+        if (downloadThread != null) {
+            downloadThread.cancel();
+        }
         // Only positive ids get a play record, sent with the position in whole seconds. Resetting
         // to -1 keeps the next stop from recording it again.
         if (playId > 0) {
@@ -203,14 +207,14 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         loadedSeconds = 0;
         currentPosition = 0;
         release();
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 
         super.onDestroy();
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // Clearing running ends the polling loop. Only onCreate sets it again.
-        running = false;
+        // The polling loop keeps running for the next track; only release ends it.
         playing = false;
         if (completionListener != null) {
             completionListener.onPlayCompleted();
@@ -250,7 +254,8 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                         }
                     }
                 }
-            } catch (InterruptedException e) {
+            } catch (InterruptedException | IllegalStateException e) {
+                // IllegalStateException: the player was released while this loop slept.
                 e.printStackTrace();
             }
         }

@@ -54,6 +54,11 @@ public class DownloadThread extends Thread {
 
         String url = UrlUtils.toAudioUrl(context, entry.getAudiourl());
         Logger.log("DownLoadThread", "url = " + url);
+        // Out here so that the finally block closes them however the download ends.
+        RandomAccessFile savedfile = null;
+        InputStream is = null;
+        HttpURLConnection conn = null;
+        long downloaded = 0;
         try {
             //先查询数据库，如果缓存中有数据的话，就不用再去网络中获取了
             List<PlayCache> cacheList = DataSupport.where("url = ?", url).find(PlayCache.class);
@@ -69,7 +74,6 @@ public class DownloadThread extends Thread {
                 int filelength = this.fetchContentLength(url);
                 URL audiourl = new URL(url);
 
-                long downloaded = 0;
                 prebuffering = true;
                 File f = new File(StorageUtil.getStorageDir(context) + UrlEncoder.encode(url));
                 if (!f.exists()) {
@@ -82,18 +86,20 @@ public class DownloadThread extends Thread {
                 // When the sizes match, the file is played directly and no cache row is written.
                 if (downloaded != filelength) {
                     // "rwd" writes file content through to storage on every write.
-                    RandomAccessFile savedfile = new RandomAccessFile(f, "rwd");
-                    if (f.length() < filelength)
+                    savedfile = new RandomAccessFile(f, "rwd");
+                    if (filelength < 0 || f.length() < filelength)
                         savedfile.seek(f.length());
-                    HttpURLConnection conn = (HttpURLConnection) audiourl.openConnection();
+                    conn = (HttpURLConnection) audiourl.openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(1000 * 60);
                     conn.setReadTimeout(1000 * 60);
                     conn.setRequestProperty("Range", "bytes=" + f.length() + "-" + filelength);
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     // From here on the file has its full length, while bytes not yet received read
-                    // as zero.
-                    savedfile.setLength(filelength);
+                    // as zero. An unknown length (-1) preallocates nothing.
+                    if (filelength > 0) {
+                        savedfile.setLength(filelength);
+                    }
                     int hasRead = 0;
 
                     byte[] buffer = new byte[1024 * 80];
@@ -101,6 +107,8 @@ public class DownloadThread extends Thread {
                         // Checked after each read, so a cancel takes effect within one buffer of
                         // at most 80 KiB.
                         if (entry.isCancel()) {
+                            // Only the bytes received stay, so the next play resumes after them.
+                            savedfile.setLength(downloaded);
                             savedfile.close();
                             is.close();
                             PlayManager.getInstance().getCurrent().setStatus(PlayStatus.stop);
@@ -114,18 +122,12 @@ public class DownloadThread extends Thread {
                         if (prebuffering && downloaded > CHUNK_SIZE) {
                             prebuffering = false;
                             AudioEntry current = PlayManager.getInstance().getCurrent();
-                            // Uses the shared current entry when it is the same story, otherwise
-                            // this thread's own entry. Either way playback starts only while the
-                            // status is still downloading, so a pause or stop in the meantime
-                            // keeps it silent.
-                            if (current.equals(entry)) {
-                                if (current.getStatus() == PlayStatus.downloading) {
-                                    playFile(f.getPath());
-                                }
-                            } else {
-                                if (entry.getStatus() == PlayStatus.downloading) {
-                                    playFile(f.getPath());
-                                }
+                            // entry is the player's shared current entry, which a newer play
+                            // takes over. Playback starts only while it is still this audio and
+                            // still downloading, so a pause, a stop or another story in the
+                            // meantime keeps it silent.
+                            if (isCurrent(url) && current.getStatus() == PlayStatus.downloading) {
+                                playFile(f.getPath());
                             }
                         }
                     }
@@ -141,7 +143,7 @@ public class DownloadThread extends Thread {
                     // Covers files smaller than the prebuffer size, which never started playback
                     // inside the loop.
                     if (PlayManager.getInstance().getCurrent().getStatus() == PlayStatus.downloading
-                            && !player.isPlaying()) {
+                            && isCurrent(url) && !player.isPlaying()) {
                         playFile(f.getPath());
                     }
                     Logger.log("DownLoadThread", "================================= cache saved");
@@ -152,17 +154,57 @@ public class DownloadThread extends Thread {
         } catch (FileNotFoundException e) {
             Logger.log("DownLoadThread", "FileNotFoundException " + e.toString());
             e.printStackTrace();
+            stopAfterFailure(url);
         } catch (ProtocolException e) {
             Logger.log("DownLoadThread", "ProtocolException " + e.toString());
             e.printStackTrace();
+            stopAfterFailure(url);
         } catch (MalformedURLException e) {
             Logger.log("DownLoadThread", "MalformedURLException " + e.toString());
             e.printStackTrace();
+            stopAfterFailure(url);
         } catch (IOException e) {
             Logger.log("DownLoadThread", "IOException " + e.toString());
             e.printStackTrace();
+            stopAfterFailure(url);
         } catch (Exception e) {
             Logger.log("DownLoadThread", e.toString());
+            stopAfterFailure(url);
+        } finally {
+            // Closes what is still open. After a failure midway only the bytes received stay,
+            // so the next play resumes after them; after a normal end or a cancel this does
+            // nothing more.
+            try {
+                if (savedfile != null && savedfile.getChannel().isOpen()) {
+                    savedfile.setLength(downloaded);
+                    savedfile.close();
+                }
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+
+    /**
+     * Whether the player's current entry is still this thread's audio, which a newer play replaces.
+     */
+    private boolean isCurrent(String url) {
+        return url.equals(UrlUtils.toAudioUrl(context, PlayManager.getInstance().getCurrent().getAudiourl()));
+    }
+
+    /**
+     * A failed download ends as a stop, unless another audio has become current meanwhile.
+     */
+    private void stopAfterFailure(String url) {
+        if (isCurrent(url)) {
+            PlayManager.getInstance().getCurrent().setStatus(PlayStatus.stop);
+            handler.sendEmptyMessage(3);
         }
     }
 
@@ -193,9 +235,14 @@ public class DownloadThread extends Thread {
         conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; .NET CLR 2.0.50727; .NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)");
         conn.setRequestProperty("Connection", "Keep-Alive");
         conn.connect();
-        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-            return conn.getContentLength();
+        try {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                return conn.getContentLength();
+            }
+            return -1;
+        } finally {
+            // Only the length is wanted: the body goes with the connection.
+            conn.disconnect();
         }
-        return -1;
     }
 }

@@ -40,7 +40,7 @@ public class PlayService extends Service implements MediaPlayer.OnBufferingUpdat
 
     private void initPlayer() {
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setWakeMode(getApplicationContext(), PowerManager.SCREEN_DIM_WAKE_LOCK);
+        mediaPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnBufferingUpdateListener(this);
@@ -157,6 +157,14 @@ public class PlayService extends Service implements MediaPlayer.OnBufferingUpdat
     private void startDownload(AudioEntry cmd) {
         DownloadThread thread = new DownloadThread(this, cmd, handler, mediaPlayer);
         thread.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The progress timer and the player end with the service.
+        timer.cancel();
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override

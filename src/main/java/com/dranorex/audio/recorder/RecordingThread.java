@@ -18,8 +18,7 @@ class RecordingThread extends Thread {
     public void run() {
         int read = 0;
 
-        recorder.recording = true;
-
+        // recording was set by AudioFileRecorder.start, so a stop that comes first ends the loop.
         while (recorder.recording) {
             read = recorder.audioRecord.read(recorder.readBuffer, 0, recorder.bufferSize);
             if (read > 0) {
