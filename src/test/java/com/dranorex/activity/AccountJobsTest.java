@@ -14,13 +14,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -239,6 +247,10 @@ public class AccountJobsTest {
         drain(profile);
         type(profile, R.id.edittext_name, "Alice");
         profile.findViewById(R.id.htv_female).performClick();
+        assertEquals(app.getDrawable(R.drawable.female_on).getConstantState(),
+                ((ImageView) profile.findViewById(R.id.htv_female)).getDrawable().getConstantState());
+        assertEquals(app.getDrawable(R.drawable.male_off).getConstantState(),
+                ((ImageView) profile.findViewById(R.id.htv_male)).getDrawable().getConstantState());
         profile.findViewById(R.id.view_avatar).performClick();
         ShadowActivity.IntentForResult menu = Shadows.shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(0, menu.requestCode);
@@ -257,6 +269,36 @@ public class AccountJobsTest {
         assertEquals("Alice", me.get("nickname").getAsString());
         assertEquals(1, me.get("sex").getAsInt());
         assertFalse(me.get("headurl").getAsString().isEmpty());
+    }
+
+    /** J9: a photo from the camera reaches the crop even when the menu was recreated meanwhile. */
+    @Test
+    public void j9CameraPhotoAfterTheMenuWasRecreated() {
+        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+        Intent open = new Intent(app, PhotoMenuActivity.class).putExtra(PhotoMenuActivity.EXTRA_TYPE, 1);
+        ActivityController<PhotoMenuActivity> menu = Robolectric.buildActivity(PhotoMenuActivity.class, open).setup();
+        menu.get().findViewById(R.id.btn_take_photo).performClick();
+        Uri photo = Shadows.shadowOf(menu.get()).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        menu.recreate();
+        Shadows.shadowOf(menu.get()).callOnActivityResult(1, Activity.RESULT_OK, null);
+        Intent crop = next(menu.get());
+        assertOpens(ClipHeadImagesActivity.class, crop);
+        assertEquals(photo.getPath(), crop.getStringExtra(PhotoMenuActivity.EXTRA_PATH));
+    }
+
+    /** The device's media store, as far as a camera intent needs it: the framework has it scan the photo's file. */
+    public static class MediaScan extends ContentProvider {
+        @Override public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return out;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
     @Test

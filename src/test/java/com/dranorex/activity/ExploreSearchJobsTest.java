@@ -3,7 +3,9 @@ package com.dranorex.activity;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +19,8 @@ import com.dranorex.AppTestSupport;
 import com.dranorex.R;
 import com.dranorex.bean.MapMarkItem;
 import com.dranorex.bean.User;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +80,20 @@ public class ExploreSearchJobsTest {
         AppTestSupport.waitFor(() -> explore.exploreList != null);
         assertNotNull(markerAt(markers, placeId));
         assertEquals(1, ((List<?>) AppTestSupport.field(explore.aMap, AMap.class, "circles")).size());
+
+        // leaving the screen and coming back asks for location updates again
+        LocationManager locations = (LocationManager) explore.getSystemService(Context.LOCATION_SERVICE);
+        int listening = Shadows.shadowOf(locations).getLocationUpdateListeners().size();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(explore);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(explore);
+        assertEquals(listening, Shadows.shadowOf(locations).getLocationUpdateListeners().size());
+        // an empty result where nothing is near leaves only the user's own marker
+        User.saveUserLATPref(explore, 1.0);
+        User.saveUserLNGPref(explore, 1.0);
+        explore.exploreList = null;
+        explore.findViewById(R.id.tab3).performClick();
+        AppTestSupport.waitFor(() -> explore.exploreList != null);
+        assertEquals(1, ((List<?>) AppTestSupport.field(explore.aMap, AMap.class, "markers")).size());
     }
 
     private static View chip(ViewGroup group, String text) {

@@ -211,6 +211,12 @@ public class HomeFeedJobsTest {
             Intent install = Shadows.shadowOf(home).getNextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals(5000, new File(install.getData().getPath()).length());
+            // a package no longer on the server fails with a message and installs nothing
+            Files.delete(apk.toPath());
+            HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppTestSupport.waitFor(() -> "请求失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(Shadows.shadowOf(again).peekNextStartedActivity());
         } finally {
             System.setProperty("xunji.api.base", base);
             updates.stop();

@@ -13,7 +13,10 @@ import com.dranorex.AppTestSupport;
 import com.dranorex.R;
 import com.dranorex.audio.player.PlayController;
 import com.dranorex.audio.player.PlayService;
+import com.dranorex.http.ApiUrl;
 import com.dranorex.util.IntentNavigator;
+import com.dranorex.util.TimeFormatUtils;
+import com.dranorex.util.UrlUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -30,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
 import java.util.Map;
 
 /** J21-J26, J28: a story's detail screen, its comments, report, like, favourite, share, new subject. */
@@ -139,6 +145,52 @@ public class StoryDetailJobsTest {
         deliver(service);
         AppTestSupport.waitFor(player::isPlaying);
         assertEquals(10, player.getCurrentPosition() / 1000);
+        // while another story plays, a drag on this one's screen plays this one from that point
+        Thread.sleep(510);
+        DetailActivity other = open(storyOfNewAuthor("Ripple"));
+        other.onStopTrackingTouch((SeekBar) other.findViewById(R.id.sbSeek));
+        deliver(service);
+        AppTestSupport.waitFor(player::isPlaying);
+        Thread.sleep(510);
+        bar.setProgress(5000);
+        d.onStopTrackingTouch(bar);
+        deliver(service);
+        AppTestSupport.waitFor(player::isPlaying);
+        assertEquals(5, player.getCurrentPosition() / 1000);
+        // the player goes with the service
+        service.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(player).getState());
+    }
+
+    /** A story's date reads 今天 on the local day alone, in a zone hours away from GMT. */
+    @Test
+    public void relativeDateCountsTheLocalDay() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
+            long now = new SimpleDateFormat("yyyyMMddHHmmss").parse(TimeFormatUtils.formatCurrentTime()).getTime();
+            int gmtMinute = (int) (now / 60000 % 1440);
+            // local 00:30 with the story an hour back, or local 23:30 with it an hour on: the
+            // story's local day is another, its GMT day the same
+            int local = gmtMinute >= 60 ? 30 : 1410;
+            long story = now + (gmtMinute >= 60 ? -3600000 : 3600000);
+            int offset = Math.floorMod(local - gmtMinute, 1440);
+            offset = offset > 840 ? offset - 1440 : offset;
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
+            assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(new Date(story)), TimeFormatUtils.formatRelativeDate(new Date(story)));
+            assertTrue(TimeFormatUtils.formatRelativeDate(new Date(now)).startsWith("今天"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** Addresses the server gives in full, https ones too, are used as they are. */
+    @Test
+    public void secureAddressesAreUsedWhole() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("https://cdn.example/a.jpg", UrlUtils.toImageUrl(app, "https://cdn.example/a.jpg"));
+        assertEquals("https://cdn.example/a.mp3", UrlUtils.toAudioUrl(app, "https://cdn.example/a.mp3"));
+        assertEquals("https://api.example/x", ApiUrl.buildUrl("https://api.example/x"));
     }
 
     /** J22: a comment is posted and the list reloads with it. */

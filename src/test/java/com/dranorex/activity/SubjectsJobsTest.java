@@ -9,6 +9,7 @@ import static com.dranorex.activity.UsersJobsTest.texts;
 import static com.dranorex.activity.UsersJobsTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.dranorex.util.IntentNavigator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -110,5 +112,9 @@ public class SubjectsJobsTest {
         IntentNavigator.openSubjectDetail(home, new Intent(), 17, 999999, "none");
         followNext(home);
         waitFor(() -> "话题不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // started without a subject, the screen only closes: it builds and asks for nothing
+        SubjectDetailActivity none = Robolectric.buildActivity(SubjectDetailActivity.class).create().get();
+        assertTrue(none.isFinishing());
+        assertNull(none.findViewById(R.id.list_view));
     }
 }

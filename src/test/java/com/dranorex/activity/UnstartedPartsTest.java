@@ -3,17 +3,23 @@ package com.dranorex.activity;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dranorex.AppTestSupport;
 import com.dranorex.R;
 import com.dranorex.bean.MapMarkItem;
+import com.dranorex.bean.TopicItem;
 import com.dranorex.bean.User;
+import com.dranorex.ui.index.SubjectAdapter;
+import com.dranorex.ui.index.SubjectViewHolder;
 import com.dranorex.util.IntentNavigator;
 import com.dranorex.xunji.MainActivity;
 import com.google.gson.Gson;
@@ -25,8 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 /** D1, D2, D4, D5: parts nothing in the app starts, started by the intents their own code reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +55,9 @@ public class UnstartedPartsTest {
         int me = AppTestSupport.signIn("1395403" + String.format("%04d", counter++), "secret1");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_open).performClick();
-        IndexActivity index = (IndexActivity) AppTestSupport.followNext(main);
+        ActivityController<IndexActivity> opened = Robolectric.buildActivity(IndexActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        IndexActivity index = opened.get();
         android.view.ViewGroup users = (android.view.ViewGroup) index.findViewById(R.id.subject_square_newestuser_list);
         AppTestSupport.waitFor(() -> users.getChildCount() > 0);
         // the toolbar icon opens the drawer, which fetches the user's own info (user/me)
@@ -66,6 +76,26 @@ public class UnstartedPartsTest {
         index.onKeyUp(KeyEvent.KEYCODE_BACK, null);
         slide(index);
         assertFalse(index.drawerLayout.isDrawerOpen(Gravity.START));
+        // the closed index no longer listens for locations
+        LocationManager locations = (LocationManager) index.getSystemService(Context.LOCATION_SERVICE);
+        int listening = Shadows.shadowOf(locations).getLocationUpdateListeners().size();
+        opened.pause().stop().destroy();
+        assertTrue(Shadows.shadowOf(locations).getLocationUpdateListeners().size() < listening);
+    }
+
+    /** D1: a row of the index's subject strip, reused for a topic without name or args, keeps nothing of the last one. */
+    @Test
+    public void indexSubjectRowReusedForAnEmptyTopicIsCleared() {
+        Gson gson = new Gson();
+        SubjectAdapter adapter = new SubjectAdapter(List.of(
+                gson.fromJson("{\"name\":\"湖\",\"args\":\"12,#FF8800\",\"action\":6}", TopicItem.class),
+                gson.fromJson("{\"name\":\"\",\"args\":\"\"}", TopicItem.class)));
+        SubjectViewHolder row = adapter.createHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindHolder(row, 0);
+        adapter.bindHolder(row, 1);
+        TextView name = (TextView) row.itemView.findViewById(R.id.subject_square_name);
+        assertEquals("", name.getText().toString());
+        assertFalse(name.hasOnClickListeners());
     }
 
     /** Runs the drawer's slide for a second: the host draws no frames, and a frame's draw steps the slide (computeScroll). */

@@ -30,6 +30,8 @@ import com.dranorex.activity.HomeActivity;
 import com.dranorex.activity.PublishActivity;
 import com.dranorex.bean.AudioItem;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +84,12 @@ public class PublishPlaceJobsTest {
     @Test
     public void pickPlaceByTipAndKeyword() throws Exception {
         ChoiceSiteActivity site = openPicker();
+        // leaving for another screen and coming back asks for location updates again
+        LocationManager locations = (LocationManager) site.getSystemService(Context.LOCATION_SERVICE);
+        int listening = Shadows.shadowOf(locations).getLocationUpdateListeners().size();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(site);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(site);
+        assertEquals(listening, Shadows.shadowOf(locations).getLocationUpdateListeners().size());
         site.aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.25810, 120.16410)));
         idle(400);
         ListView pois = (ListView) site.findViewById(R.id.poiresultlist);
@@ -164,18 +172,19 @@ public class PublishPlaceJobsTest {
         Activity labels = next(publish);
         ViewGroup events = (ViewGroup) labels.findViewById(R.id.fl_labels_added);
         AppTestSupport.waitFor(() -> events.getChildCount() > 0);
-        events.getChildAt(0).performClick();
         EditText input = (EditText) labels.findViewById(R.id.lableinput);
+        input.append("dawn");
+        events.getChildAt(0).performClick();
         input.append("lake");
         input.append(" ");
         input.append("tea");
         input.append(",");
-        assertEquals("teafair,lake,tea,", input.getText().toString());
+        assertEquals("dawn,teafair,lake,tea,", input.getText().toString());
         done(labels);
         back(labels);
         ViewGroup chips = (ViewGroup) publish.findViewById(R.id.labelLayout);
-        assertEquals(3, chips.getChildCount());
-        assertEquals("tea", ((TextView) chips.getChildAt(2)).getText().toString());
+        assertEquals(4, chips.getChildCount());
+        assertEquals("tea", ((TextView) chips.getChildAt(3)).getText().toString());
     }
 
     @Test
