@@ -25,7 +25,7 @@ class HomeProgressHandler extends Handler {
                 Logger.debug("HomeActivity", msg.arg1 + "");
                 activity.progressDialog.setProgress(msg.arg1);
                 break;
-            case 2:
+            case 2:// 下载失败
                 ToastUtils.showToastResId(activity.context, R.string.place_try);
                 break;
             default:
