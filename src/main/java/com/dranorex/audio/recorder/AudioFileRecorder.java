@@ -33,10 +33,9 @@ public class AudioFileRecorder {
 	}
 
 	public void start() throws IOException {
-		// getBufferFactor() is the AudioFormat encoding constant.
-		bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, FORMAT.getBufferFactor());
+		bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, FORMAT.getAudioFormat());
 		audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
-				FORMAT.getBufferFactor(), bufferSize * 2);
+				FORMAT.getAudioFormat(), bufferSize * 2);
 		readBuffer = new byte[bufferSize];
 		ringBuffer = new RingBuffer(bufferSize * 10);
 		SimpleLame.initDefault(SAMPLE_RATE, 1, OUT_SAMPLE_RATE, OUT_BITRATE);

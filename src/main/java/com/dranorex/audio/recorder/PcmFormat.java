@@ -1,22 +1,24 @@
 package com.dranorex.audio.recorder;
 
+import android.media.AudioFormat;
+
 public enum  PcmFormat {
-    PCM_8BIT(1, 3), PCM_16BIT(2, 2);
+    PCM_8BIT(1, AudioFormat.ENCODING_PCM_8BIT), PCM_16BIT(2, AudioFormat.ENCODING_PCM_16BIT);
 
-    private int formatCode;
-    private int bufferFactor;
+    private int bytesPerFrame;
+    private int audioFormat;
 
-    private PcmFormat(int formatCode, int bufferFactor) {
-        this.formatCode = formatCode;
-        this.bufferFactor = bufferFactor;
+    private PcmFormat(int bytesPerFrame, int audioFormat) {
+        this.bytesPerFrame = bytesPerFrame;
+        this.audioFormat = audioFormat;
     }
 
-    public int getFormatCode() {
-        return formatCode;
+    public int getBytesPerFrame() {
+        return bytesPerFrame;
     }
 
-    public int getBufferFactor() {
-        return bufferFactor;
+    public int getAudioFormat() {
+        return audioFormat;
     }
 
 }
