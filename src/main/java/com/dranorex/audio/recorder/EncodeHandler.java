@@ -6,24 +6,24 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 class EncodeHandler extends Handler {
-    WeakReference<EncodeThread> callbackRef;
+    WeakReference<EncodeThread> threadRef;
 
-    public EncodeHandler(EncodeThread callback) {
-        callbackRef = new WeakReference<>(callback);
+    public EncodeHandler(EncodeThread thread) {
+        threadRef = new WeakReference<>(thread);
     }
 
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            EncodeThread callback = callbackRef.get();
+            EncodeThread thread = threadRef.get();
 
             // Drain everything that is still pending before finishing
-            while (callback.getPendingCount() > 0) {
+            while (thread.encodeChunk() > 0) {
             }
 
             removeCallbacksAndMessages(null);
 
-            callback.finishEncoding();
+            thread.finishEncoding();
 
             getLooper().quit();
         }

@@ -60,7 +60,7 @@ class EncodeThread extends HandlerThread {
 	 * Encodes up to one buffer of PCM and returns the bytes taken; 0 when the ring buffer is
 	 * empty.
 	 */
-	int getPendingCount() {
+	int encodeChunk() {
 		int read = ringBuffer.read(pcmBytes, bufferSize);
 		if (read > 0) {
 			int count = read / 2;
@@ -97,7 +97,7 @@ class EncodeThread extends HandlerThread {
 
 		@Override
 		public void run() {
-			while (thread.getPendingCount() > 0) {
+			while (thread.encodeChunk() > 0) {
 			}
 			thread.handler.postDelayed(this, 50);
 		}
