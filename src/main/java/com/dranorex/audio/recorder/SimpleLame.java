@@ -6,10 +6,10 @@ public class SimpleLame {
     }
 
 
-    public static void initDefault(int inSampleRate, int CHANNEL_COUNT, int outSampleRate,
+    public static void initDefault(int inSampleRate, int numChannels, int outSampleRate,
             int outBitrate) {
 
-        init(inSampleRate, CHANNEL_COUNT, outSampleRate, outBitrate, 7);
+        init(inSampleRate, numChannels, outSampleRate, outBitrate, 7);
     }
 
     public static native void init(int inSampleRate, int numChannels, int outSampleRate,
