@@ -21,8 +21,8 @@ import java.net.URLConnection;
 public class AudioDownloadThread implements Runnable {
     private String url;
     private PlayService service;
-    private AudioInfo downloadProgress;
-    boolean downloading;
+    private AudioInfo audioInfo;
+    boolean prebuffering;
     private boolean cancelled;
 
     public AudioDownloadThread(PlayService service, String url) {
@@ -38,9 +38,8 @@ public class AudioDownloadThread implements Runnable {
         InputStream input = null;
         try {
             Logger.debug("AudioDownLoadThread", "start");
-            downloading = true;
-            URL url1 = new URL(this.url);
-            URLConnection conn = url1.openConnection();
+            prebuffering = true;
+            URLConnection conn = new URL(this.url).openConnection();
             int fileLength = conn.getContentLength();
             input = conn.getInputStream();
             String fileName = StorageUtil.getStorageDir(this.service) + TimeFormatUtils.formatCurrentTime() + ".mp3";
@@ -73,20 +72,20 @@ public class AudioDownloadThread implements Runnable {
                     raf.write(buff, 0, count);
                     hasRead += count;
                     // Keep reading until enough data is buffered to start playback
-                    if (downloading && hasRead <= 100 * 1024) {
+                    if (prebuffering && hasRead <= 100 * 1024) {
                         continue;
                     }
-                    if (downloading && hasRead >= 100 * 1024) {
-                        downloading = false;
+                    if (prebuffering && hasRead >= 100 * 1024) {
+                        prebuffering = false;
 
                         // The duration comes from the expected full length. loadedSeconds then
                         // follows the seconds that hasRead bytes cover.
-                        downloadProgress = AudioInfoLoader.load(fileName, fileLength);
-                        PlayService.totalDuration = (int) (downloadProgress.duration);
+                        audioInfo = AudioInfoLoader.load(fileName, fileLength);
+                        PlayService.totalDuration = audioInfo.duration;
                         service.playFile(fileName);
                         service.setPlayState(1);
                     }
-                    PlayService.loadedSeconds = (int) (downloadProgress.secondsFor(hasRead));
+                    PlayService.loadedSeconds = audioInfo.secondsFor(hasRead);
                     Thread.sleep(800);
                 }
             }
@@ -101,7 +100,7 @@ public class AudioDownloadThread implements Runnable {
             }
             file.renameTo(fileEnd);
             // A file under about 100 KB ends before playback started: it plays whole from here.
-            if (downloading) {
+            if (prebuffering) {
                 service.playFile(fileEnd.getPath());
             }
 
