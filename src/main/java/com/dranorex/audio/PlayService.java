@@ -79,14 +79,14 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent is treated as 0, which stops playback.
-        int playState = 0;
+        int command = 0;
         if (intent != null) {
-            playState = intent.getIntExtra("playstate", 0);
+            command = intent.getIntExtra("playstate", 0);
         }
-        Logger.debug("Service", "startcommand " + playState);
+        Logger.debug("Service", "startcommand " + command);
 
         // 0: stop, 1: play, 2: pause, 3: resume, 4: seek
-        switch (playState) {
+        switch (command) {
             case 0:
                 stopPlayback();
                 break;
