@@ -65,9 +65,9 @@ public class PlayService extends Service implements MediaPlayer.OnBufferingUpdat
         if (intent != null && intent.getExtras() != null) {
             // "action_status" must hold a PlayStatus name, since valueOf throws on anything else.
             // Statuses without a case below do nothing.
-            PlayStatus oldStatus = PlayStatus.valueOf(intent.getStringExtra("action_status"));
+            PlayStatus action = PlayStatus.valueOf(intent.getStringExtra("action_status"));
             AudioEntry cmd = (AudioEntry) intent.getSerializableExtra("action_entry");
-            switch (oldStatus) {
+            switch (action) {
                 case pause:
                     pause(cmd);
                     break;
@@ -155,8 +155,7 @@ public class PlayService extends Service implements MediaPlayer.OnBufferingUpdat
     }
 
     private void startDownload(AudioEntry cmd) {
-        DownloadThread thread = new DownloadThread(this, cmd, handler, mediaPlayer);
-        thread.start();
+        new DownloadThread(this, cmd, handler, mediaPlayer).start();
     }
 
     @Override
@@ -204,13 +203,13 @@ public class PlayService extends Service implements MediaPlayer.OnBufferingUpdat
      * Drops queued messages with the same code so only the newest of each kind is delivered. It
      * sends a copy, so later changes to current do not alter what the UI thread reads.
      */
-    final void postStatus(AudioEntry entry, int playIt) {
-        handler.removeMessages(playIt);
+    final void postStatus(AudioEntry entry, int what) {
+        handler.removeMessages(what);
 
         AudioEntry cp = new AudioEntry();
         cp.init(entry);
         Message m = handler.obtainMessage();
-        m.what = playIt;
+        m.what = what;
         m.obj = cp;
         handler.sendMessage(m);
     }
