@@ -32,7 +32,7 @@ public class DownloadThread extends Thread {
     /**
      * 10 * 1024 * 10 = 102400 bytes (100 KiB) must be downloaded before playback starts.
      */
-    private static int CHUNK_SIZE = 10 * 1024 * 10;
+    private static int PREBUFFER_SIZE = 10 * 1024 * 10;
     private final Context context;
     private final AudioEntry entry;
     private final Handler handler;
@@ -119,7 +119,7 @@ public class DownloadThread extends Thread {
                         downloaded += hasRead;
 
                         //缓冲的数据足够之后，只在第一次开始播放
-                        if (prebuffering && downloaded > CHUNK_SIZE) {
+                        if (prebuffering && downloaded > PREBUFFER_SIZE) {
                             prebuffering = false;
                             AudioEntry current = PlayManager.getInstance().getCurrent();
                             // entry is the player's shared current entry, which a newer play
