@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's own backend service (see StubBackend): every endpoint the
 // app's ApiRequests names, doing the real work on the in-memory records of Model. Replies use the
 // app's envelope {"status","msg","result"}: status 1 is success, anything else a refusal whose msg
-// the app shows. Parameter and field names follow /work/shared/api.md.
+// the app shows. Parameter and field names are the ones the app's requests and beans use.
 package stub.backend;
 
 import stub.backend.Model.ChatMsg;
