@@ -17,7 +17,7 @@ public abstract class PtrDefaultHandler implements PtrHandler {
      */
     public static boolean canChildScrollUp(View paramView) {
         boolean bResult = false;
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if ((paramView instanceof AbsListView)) {
                 AbsListView localAbsListView = (AbsListView) paramView;
                 if ((localAbsListView.getChildCount() > 0)

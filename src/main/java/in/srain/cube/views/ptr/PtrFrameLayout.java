@@ -37,7 +37,7 @@ public class PtrFrameLayout extends ViewGroup {
     private PtrUIHandlerHook mRefreshCompleteHook;
     private final PtrIndicator mPtrIndicator = new PtrIndicator();
     private final ScrollChecker mScrollChecker = new ScrollChecker();
-    private final Runnable mPerformRefreshCompleteDelay = new e(this);
+    private final Runnable mPerformRefreshCompleteDelay = new PerformRefreshCompleteTask(this);
     private byte mStatus = PTR_STATUS_INIT;
     private long mLoadingStartTime;
     private boolean mHasSendCancelEvent;
@@ -60,7 +60,7 @@ public class PtrFrameLayout extends ViewGroup {
 
     public void setRefreshCompleteHook(PtrUIHandlerHook hook) {
         mRefreshCompleteHook = hook;
-        hook.setResumeAction(new d(this));
+        hook.setResumeAction(new RefreshCompleteResumeAction(this));
     }
 
     public void setHeaderView(View header) {

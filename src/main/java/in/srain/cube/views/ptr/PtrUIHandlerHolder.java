@@ -26,8 +26,7 @@ class PtrUIHandlerHolder implements PtrUIHandler {
      * Checks the head node only.
      */
     public boolean hasHandler() {
-        boolean hasHandler = (mHandler != null);
-        return hasHandler;
+        return mHandler != null;
     }
 
     private PtrUIHandler getHandler() {
@@ -64,8 +63,7 @@ class PtrUIHandlerHolder implements PtrUIHandler {
      * The constructor is private, so chains are only created here, starting with an empty head.
      */
     public static PtrUIHandlerHolder create() {
-        PtrUIHandlerHolder localPtrUIHandlerChain = new PtrUIHandlerHolder();
-        return localPtrUIHandlerChain;
+        return new PtrUIHandlerHolder();
     }
 
     @Override
