@@ -326,7 +326,7 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 	}
 
 	@Override
-	protected void onRecordingStarted() {
+	protected void moveCameraToContent() {
 	}
 
 	@Override

@@ -276,7 +276,7 @@ public class ExploreActivity extends BaseMapActivity implements AMapLocationList
     }
 
     @Override
-    protected void onRecordingStarted() {
+    protected void moveCameraToContent() {
         zoomToMarkers();
     }
 

@@ -143,7 +143,7 @@ public class PlaceMapShowActivity extends BaseMapActivity implements AMap.OnMapC
     }
 
     @Override
-    protected void onRecordingStarted() {
+    protected void moveCameraToContent() {
         focusFirstMarker();
     }
 

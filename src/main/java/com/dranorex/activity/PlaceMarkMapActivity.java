@@ -50,7 +50,7 @@ public class PlaceMarkMapActivity extends BaseMapActivity {
     }
 
     @Override
-    protected void onRecordingStarted() {
+    protected void moveCameraToContent() {
         MarkerOptions options = new MarkerOptions();
         options.position(position);
         options.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_tips_16));

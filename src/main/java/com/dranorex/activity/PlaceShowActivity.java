@@ -70,7 +70,7 @@ public class PlaceShowActivity extends BaseMapActivity implements PlaybackListen
     }
 
     @Override
-    protected void onRecordingStarted() {
+    protected void moveCameraToContent() {
 
     }
 

@@ -147,7 +147,7 @@ public class SearchResultActivity extends BaseMapActivity implements AMap.OnMapC
         PlayManager.getInstance().notifyCurrent();
     }
 
-    @Override protected void onRecordingStarted() {
+    @Override protected void moveCameraToContent() {
         zoomToStories();
     }
 

@@ -203,7 +203,7 @@ public class UserPersonalActivity extends BaseMapActivity implements AMap.OnMapC
     }
 
     @Override
-    protected void onRecordingStarted() {
+    protected void moveCameraToContent() {
         // Here this hook only fits the camera around the loaded stories.
         moveCameraToStories();
     }

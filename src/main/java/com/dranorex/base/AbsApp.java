@@ -79,7 +79,7 @@ public class AbsApp extends LitePalApplication {
     public void clearJPushAlias() {
         HashSet<String> tags = new HashSet<>();
 
-        cn.jpush.android.api.JPushInterface.setTags(this, tags, new AbsAppTagAliasLoggerTwo(this));
+        cn.jpush.android.api.JPushInterface.setTags(this, tags, new AbsAppTagAliasLogger(this));
     }
 
     private void initFirstRun() {
@@ -121,10 +121,10 @@ public class AbsApp extends LitePalApplication {
     }
 
     // Replaces the set's content with the comma-separated ids, if any are given
-    private void parseIdList(String type, HashSet<String> ids) {
-        if(!TextUtils.isEmpty(type)) {
+    private void parseIdList(String idList, HashSet<String> ids) {
+        if(!TextUtils.isEmpty(idList)) {
             ids.clear();
-            String[] idArray = type.split(",");
+            String[] idArray = idList.split(",");
             for(int i = 0, count = idArray.length; i < count; i++) {
                 ids.add(idArray[i]);
             }

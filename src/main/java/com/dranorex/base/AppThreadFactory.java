@@ -11,11 +11,11 @@ class AppThreadFactory implements ThreadFactory {
     }
 
     /**
-     * Every thread gets the same name, lowest priority 1, and daemon status.
+     * Every thread gets the same name, lowest priority, and daemon status.
      */
     public Thread newThread(Runnable runnable) {
         Thread thread = new Thread(runnable, "Background executor service");
-        thread.setPriority(1);
+        thread.setPriority(Thread.MIN_PRIORITY);
         thread.setDaemon(true);
         return thread;
     }

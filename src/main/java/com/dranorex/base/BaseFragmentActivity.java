@@ -120,7 +120,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity {
 
         toolbar = createToolbar();
         if(toolbar != null) {
-            toolbar.setOnBackButtonClickListener(new FragmentBackClickListener(this));
+            toolbar.setOnBackButtonClickListener(new ActivityBackClickListener(this));
             toolbar.setOnActionButtonClickListener(new ActivityActionClickListener(this));
             layoutToolbar.addView(toolbar, new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

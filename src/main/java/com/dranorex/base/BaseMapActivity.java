@@ -79,10 +79,10 @@ public abstract class BaseMapActivity extends BaseFragmentActivity implements AM
     @Override
     public void onMapLoaded() {
         Logger.debug("BaseMap", "onMapLoaded()");
-        onRecordingStarted();
+        moveCameraToContent();
     }
 
-    protected abstract void onRecordingStarted();
+    protected abstract void moveCameraToContent();
 
     protected abstract void initArguments(Bundle savedInstanceState);
 }

@@ -41,8 +41,7 @@ public class BaseWebViewActivity extends BaseFragmentActivity {
 
             webView.setWebViewClient(new WebViewNoRedirectClient(this));
             webView.setDownloadListener(new WebViewDownloadListener(this));
-            WebViewChromeClient wvcc = new WebViewChromeClient(this);
-            webView.setWebChromeClient(wvcc);
+            webView.setWebChromeClient(new WebViewChromeClient(this));
             webView.loadUrl(url);
         }
     }
