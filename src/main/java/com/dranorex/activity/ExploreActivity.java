@@ -234,7 +234,7 @@ public class ExploreActivity extends BaseMapActivity implements AMapLocationList
 
         normalToolbar.setMenuTvTextColor(context.getResources().getColor(R.color.theme_white_85percent));
 
-        normalToolbar.init();
+        normalToolbar.showProgress();
 
         normalToolbar.setBackButtonIcon(R.drawable.btn_back);
 

@@ -72,7 +72,7 @@ public class SearchActivity extends BaseFragmentActivity {
         toolbarNormal.setMenuAreaBg(R.drawable.shape_search_transparent_bg);
         toolbarNormal.setBackAreaBg(R.drawable.shape_search_transparent_bg);
         toolbarNormal.setMenuTvTextColor(context.getResources().getColor(R.color.main_coloe));
-        toolbarNormal.init();
+        toolbarNormal.showProgress();
         labelLayout = (FlowLayout) findViewById(R.id.searchLabelLayout);
         toolbarNormal.setOnSearchClickListener(new SearchSubmitListener(this));
         toolbarNormal.setOnActionButtonClickListener(new SearchBackClickListener(this));

@@ -47,42 +47,42 @@ public class BaseToolbar extends RelativeLayout {
      * A null title hides the title view. Any other string, including an empty one, shows the view
      * and sets the text. Does nothing if no view with the title id is present.
      */
-    public void setTitleText(String paramString) {
-        TextView localTextView = (TextView) findViewById(R.id.toolbar_normal_tv_title);
-        if (localTextView != null) {
-            if ((paramString == null)) {
-                if ((localTextView.getVisibility() == 0)) {
-                    localTextView.setVisibility(View.GONE);
+    public void setTitleText(String title) {
+        TextView titleView = (TextView) findViewById(R.id.toolbar_normal_tv_title);
+        if (titleView != null) {
+            if ((title == null)) {
+                if ((titleView.getVisibility() == View.VISIBLE)) {
+                    titleView.setVisibility(View.GONE);
                 }
             } else {
-                if ((localTextView.getVisibility() != 0)) {
-                    localTextView.setVisibility(View.VISIBLE);
+                if ((titleView.getVisibility() != View.VISIBLE)) {
+                    titleView.setVisibility(View.VISIBLE);
                 }
-                localTextView.setText(paramString);
+                titleView.setText(title);
             }
         }
     }
 
     public void setTitleIcon(int iconResId) {
-        ImageView localImageView = (ImageView) findViewById(R.id.toolbar_normal_iv_title);
-        if (localImageView != null) {
-            Drawable localDrawable = null;
+        ImageView iconView = (ImageView) findViewById(R.id.toolbar_normal_iv_title);
+        if (iconView != null) {
+            Drawable icon = null;
             // Any exception from the lookup leaves the drawable null, so the icon view is hidden
             // rather than the call failing.
             try {
-                localDrawable = context.getResources().getDrawable(iconResId);
+                icon = context.getResources().getDrawable(iconResId);
             } catch (Exception e) {
             }
-            if ((localDrawable == null)) {
-                if ((localImageView.getVisibility() == 0)) {
-                    localImageView.setVisibility(View.GONE);
+            if ((icon == null)) {
+                if ((iconView.getVisibility() == View.VISIBLE)) {
+                    iconView.setVisibility(View.GONE);
                 }
 
             } else {
-                if ((localImageView.getVisibility() != 0)) {
-                    localImageView.setVisibility(View.VISIBLE);
+                if ((iconView.getVisibility() != View.VISIBLE)) {
+                    iconView.setVisibility(View.VISIBLE);
                 }
-                localImageView.setImageDrawable(localDrawable);
+                iconView.setImageDrawable(icon);
             }
         }
     }

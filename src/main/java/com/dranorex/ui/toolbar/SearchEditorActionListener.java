@@ -1,6 +1,7 @@
 package com.dranorex.ui.toolbar;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -16,8 +17,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only action id 3 starts a search; other actions fall through.
-        if (actionId == 3) {
+        // Only the search action starts a search; other actions fall through.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (this.toolbar.searchClickListener != null) {
                 this.toolbar.searchClickListener.onSearch(this.toolbar.searchEditText.getText().toString());
             }

@@ -7,5 +7,5 @@ import android.view.View;
  */
 public abstract interface SearchTextChangeListener
 {
-  public abstract void onTextChanged(View paramView, String paramString);
+  public abstract void onTextChanged(View toolbar, String text);
 }

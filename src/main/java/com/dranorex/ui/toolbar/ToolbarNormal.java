@@ -87,7 +87,7 @@ public class ToolbarNormal extends BaseToolbar implements View.OnClickListener {
 
         searchHintText = (TextView) content.findViewById(R.id.toolbar_normal_tv_search_entry);
 
-        progressView = (View) content.findViewById(R.id.toolbar_normal_progress);
+        progressView = content.findViewById(R.id.toolbar_normal_progress);
 
         if (null == searchTextWatcher) {
             searchTextWatcher = new TextWatcher() {
@@ -119,10 +119,9 @@ public class ToolbarNormal extends BaseToolbar implements View.OnClickListener {
     }
 
     /**
-     * This public method does not override BaseToolbar's private init, which the base constructors
-     * call; it only shows the progress view.
+     * Shows the progress view.
      */
-    public void init() {
+    public void showProgress() {
         if (progressView != null) progressView.setVisibility(View.VISIBLE);
     }
 
@@ -207,8 +206,8 @@ public class ToolbarNormal extends BaseToolbar implements View.OnClickListener {
      */
     public void setMenuBtn(int iconResId) {
         if (this.menuButton != null) {
-            if (this.menuButton.getVisibility() != 0) {
-                this.menuButton.setVisibility(0);
+            if (this.menuButton.getVisibility() != View.VISIBLE) {
+                this.menuButton.setVisibility(View.VISIBLE);
             }
             this.menuButton.setImageDrawable(this.context.getResources().getDrawable(iconResId));
         }
@@ -219,8 +218,8 @@ public class ToolbarNormal extends BaseToolbar implements View.OnClickListener {
      */
     public void setMenuText(int stringRes) {
         if (this.menuText != null) {
-            if (this.menuText.getVisibility() != 0) {
-                this.menuText.setVisibility(0);
+            if (this.menuText.getVisibility() != View.VISIBLE) {
+                this.menuText.setVisibility(View.VISIBLE);
             }
             this.menuText.setText(stringRes);
         }
