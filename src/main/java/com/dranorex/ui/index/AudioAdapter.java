@@ -44,8 +44,7 @@ public class AudioAdapter extends RecyclerView.Adapter implements PlaybackListen
         if (items.size() > 0) {
             tracks.clear();
             for (TopicItem item : items) {
-                AudioTrackItem track = new AudioTrackItem(item);
-                tracks.add(track);
+                tracks.add(new AudioTrackItem(item));
             }
             // The refilled list is handed to PlayManager, so player and row use the same tracks.
             PlayManager.getInstance().setEntries(tracks);

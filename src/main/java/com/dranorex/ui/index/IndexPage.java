@@ -82,7 +82,7 @@ public class IndexPage implements com.bigkoo.convenientbanner.c, PlaybackListene
         newestUserAdapter = new TopicAdapter(newestUserItems);
         setLinearAdapter(newestUserList, newestUserAdapter);
 
-        moreButton.setOnClickListener(new HeaderClickListener(this));
+        moreButton.setOnClickListener(new MoreButtonClickListener(this));
     }
 
     /**
@@ -160,7 +160,7 @@ public class IndexPage implements com.bigkoo.convenientbanner.c, PlaybackListene
 
     private void setStaggeredAdapter(RecyclerView storyList, RecyclerView.Adapter adapter) {
         // two spans, horizontal orientation
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 0);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
         storyList.setLayoutManager(layoutManager);
         storyList.setAdapter(adapter);
     }
@@ -168,7 +168,7 @@ public class IndexPage implements com.bigkoo.convenientbanner.c, PlaybackListene
     private void setLinearAdapter(RecyclerView list, RecyclerView.Adapter adapter) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(list.getContext());
         // horizontal orientation
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         // Adapter changes must not alter the list's own size. This lets RecyclerView skip
         // remeasuring itself.

@@ -41,12 +41,11 @@ public class TopicAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(TopicViewHolder holder, int position) {
         TopicItem item = topics.get(position);
-        String imageURl = item.getImageurl();
-        DraweeUtils.setImageUrl(holder.coverView, imageURl);
+        DraweeUtils.setImageUrl(holder.coverView, item.getImageurl());
         holder.titleView.setText(item.getName());
-        // holder.itemView here is TopicViewHolder's own field, the content child view, not the row
-        // root. Taps outside that child do nothing.
-        holder.itemView.setOnClickListener(new TopicClickListener(this, item, holder));
+        // The listener goes on the content child view, not the row root. Taps outside that child
+        // do nothing.
+        holder.contentView.setOnClickListener(new TopicClickListener(this, item, holder));
     }
 
     @Override

@@ -24,7 +24,7 @@ class TopicClickListener implements View.OnClickListener
     public void onClick(View v) {
         // Empty args make the tap do nothing.
         if (TextUtils.isEmpty(item.getArgs()) == false) {
-            Context context = holder.itemView.getContext();
+            Context context = holder.contentView.getContext();
             Intent intent = new Intent();
             // The action code and raw args are passed unchanged.
             IndexAction.indexStartActivityByAction(context, intent, item.getAction(), item.getArgs());

@@ -10,10 +10,9 @@ import com.dranorex.R;
 public class TopicViewHolder extends RecyclerView.ViewHolder {
     final TopicAdapter adapter;
     /**
-     * Hides the superclass itemView. It points at index_topic_item_content and is null if that id
-     * is missing.
+     * The index_topic_item_content child, not the row root; null if that id is missing.
      */
-    View itemView;
+    View contentView;
 
     TextView titleView;
     SimpleDraweeView coverView;
@@ -23,6 +22,6 @@ public class TopicViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         titleView = (TextView) itemView.findViewById(R.id.index_topic_item_title);
         coverView = (SimpleDraweeView) itemView.findViewById(R.id.index_topic_item_image);
-        this.itemView = itemView.findViewById(R.id.index_topic_item_content);
+        this.contentView = itemView.findViewById(R.id.index_topic_item_content);
     }
 }

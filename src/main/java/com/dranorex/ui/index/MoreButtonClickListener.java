@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.dranorex.util.IntentNavigator;
 
-class HeaderClickListener implements View.OnClickListener
+class MoreButtonClickListener implements View.OnClickListener
 {
     final IndexPage indexPage;
 
-    HeaderClickListener(IndexPage indexPage) {
+    MoreButtonClickListener(IndexPage indexPage) {
         this.indexPage = indexPage;
     }
 
