@@ -39,8 +39,7 @@ class AttitudeClickListener implements View.OnClickListener {
 
                 AbsApp.getInstance().likedStoryIds.add(bean.getStoryid() + "");
 
-                ToastDialog toastDialog = new ToastDialog(adapter.context, R.string.attitude_success);
-                toastDialog.show();
+                new ToastDialog(adapter.context, R.string.attitude_success).show();
 
                 ApiRequests.storyAttitude(adapter.context, new RequestAttitudeAndFavourite(bean.getStoryid()), new AttitudeCallback(this));
             }

@@ -84,14 +84,14 @@ public class MapInfoWindowAdapter implements AMap.InfoWindowAdapter {
 			progressBar.setVisibility(View.GONE);
 			playButton.setVisibility(View.VISIBLE);
 			playButton.setImageResource(R.drawable.ic_play);
-			playButton.setOnClickListener(new MapPlayClickListener(this, item));
+			playButton.setOnClickListener(new MapPauseClickListener(this, item));
 			break;
 		case stop:
 			// stop
 			progressBar.setVisibility(View.GONE);
 			playButton.setVisibility(View.VISIBLE);
 			playButton.setImageResource(R.drawable.ic_stop);
-			playButton.setOnClickListener(new MapStopClickListener(this, item));
+			playButton.setOnClickListener(new MapPlayClickListener(this, item));
 			break;
 		case downloading:
 			// downloading

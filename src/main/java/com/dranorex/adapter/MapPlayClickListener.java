@@ -7,7 +7,7 @@ import com.dranorex.audio.player.PlayController;
 import com.dranorex.bean.MapMarkItem;
 
 /**
- * Bound while the item is playing. A click stops that item through PlayController.
+ * Bound while the item is stopped. A click starts that item through PlayController.
  */
 class MapPlayClickListener implements OnClickListener{
 	final MapInfoWindowAdapter owner;
@@ -18,6 +18,6 @@ class MapPlayClickListener implements OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		PlayController.getInstance(owner.context).stop(item);
+		PlayController.getInstance(owner.context).play(item);
 	}
 }

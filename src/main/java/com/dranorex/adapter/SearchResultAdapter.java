@@ -497,8 +497,7 @@ public class SearchResultAdapter extends BaseAdapter {
 				holder.likeCount.setText(story.getAttitudecount()+"");
 				holder.likeCount.setTextColor(context.getResources().getColor(R.color.like_active_color));
 				AbsApp.getInstance().likedStoryIds.add(story.getStoryid()+"");
-				ToastDialog tost = new ToastDialog(context,R.string.toast_hasLiked);
-				tost.show();
+				new ToastDialog(context,R.string.toast_hasLiked).show();
 				RequestAttitudeAndFavourite request = new RequestAttitudeAndFavourite(story.getStoryid());
 				ApiRequests.storyAttitude(context, request, new LikeResponseCallback());
 				}
@@ -509,14 +508,14 @@ public class SearchResultAdapter extends BaseAdapter {
 	class LikeResponseCallback extends JsonResponseHandler {
 
 		@Override
-		public void onSuccess(Object arg0){
+		public void onSuccess(Object response){
 			// The cast relies on getRefectClass naming ResponeNone.
-			handleResponse((ResponeNone)arg0);
+			handleResponse((ResponeNone)response);
 		}
 
-		public void handleResponse(ResponeNone arg0) {
-			super.onSuccess(arg0);
-			if (arg0.getStatus() == 1) {
+		public void handleResponse(ResponeNone response) {
+			super.onSuccess(response);
+			if (response.getStatus() == 1) {
 
 			}
 		}
@@ -559,18 +558,18 @@ public class SearchResultAdapter extends BaseAdapter {
 	class FavouriteResponseCallback extends JsonResponseHandler {
 
 		@Override
-		public void onSuccess(Object arg0){
-			handleResponse((ResponeNone)arg0);
+		public void onSuccess(Object response){
+			handleResponse((ResponeNone)response);
 		}
 
-		public void handleResponse(ResponeNone arg0) {
-			super.onSuccess(arg0);
-			if (arg0.getStatus() == 1) {
+		public void handleResponse(ResponeNone response) {
+			super.onSuccess(response);
+			if (response.getStatus() == 1) {
 				// Status 1 is logged as success. Any other status logs the server message.
 				Logger.info("PalceAdapter", "Favourite");
 
 			} else {
-				Logger.info("PalceAdapter Favourite", "faile "+arg0.getMsg());
+				Logger.info("PalceAdapter Favourite", "faile "+response.getMsg());
 			}
 		}
 

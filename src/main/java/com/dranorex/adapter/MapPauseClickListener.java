@@ -7,17 +7,17 @@ import com.dranorex.audio.player.PlayController;
 import com.dranorex.bean.MapMarkItem;
 
 /**
- * Bound while the item is stopped. A click starts that item through PlayController.
+ * Bound while the item is playing. A click stops that item through PlayController.
  */
-class MapStopClickListener implements OnClickListener{
+class MapPauseClickListener implements OnClickListener{
 	final MapInfoWindowAdapter owner;
 	final MapMarkItem item;
-	MapStopClickListener(MapInfoWindowAdapter owner, MapMarkItem item){
+	MapPauseClickListener(MapInfoWindowAdapter owner, MapMarkItem item){
 		this.owner = owner;
 		this.item = item;
 	}
 	@Override
 	public void onClick(View v) {
-		PlayController.getInstance(owner.context).play(item);
+		PlayController.getInstance(owner.context).stop(item);
 	}
 }
