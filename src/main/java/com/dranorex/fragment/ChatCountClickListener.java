@@ -19,6 +19,6 @@ class ChatCountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         User.saveChatCount(outerItem.outerItem.context, chatCount);
         outerItem.outerItem.context.startActivity(new Intent(outerItem.outerItem.context, UserMsgListActivity.class));
-        outerItem.outerItem.openHomeMenu();
+        outerItem.outerItem.hideDrawer();
     }
 }

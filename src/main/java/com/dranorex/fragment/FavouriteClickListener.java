@@ -15,6 +15,6 @@ class FavouriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         outerItem.context.startActivity(new Intent(outerItem.context,FavouriteListActivity.class));
-        outerItem.openHomeMenu();
+        outerItem.hideDrawer();
     }
 }

@@ -15,6 +15,6 @@ class FollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         outerItem.startActivity(new Intent(outerItem.context, UserFollowActivity.class));
-        outerItem.openHomeMenu();
+        outerItem.hideDrawer();
     }
 }

@@ -20,8 +20,7 @@ class FollowItemClickListener implements AdapterView.OnItemClickListener {
         // counts rows, including any header or footer rows. A null item opens nothing.
         PlaceShowStoryGsonBean bean = (PlaceShowStoryGsonBean) outerFragment.listView.getAdapter().getItem(position);
         if (bean != null) {
-            Intent storyAct = new Intent();
-            IntentNavigator.openStoryDetail(outerFragment.context, storyAct, 7, bean.getStoryid());
+            IntentNavigator.openStoryDetail(outerFragment.context, new Intent(), 7, bean.getStoryid());
         }
     }
 }

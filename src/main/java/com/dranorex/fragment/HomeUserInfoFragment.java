@@ -106,7 +106,7 @@ public class HomeUserInfoFragment extends BaseFragment {
         // The listeners go on the name, the avatar, the fans and like counts, and the like and
         // chat rows. followLayout and fansLayout get none here.
         nameView.setOnClickListener(new UserProfileClickListener(this));
-        avatarView.setOnClickListener(new UserIdClickListener(this));
+        avatarView.setOnClickListener(new UserProfileClickListener(this));
         fansCountView.setOnClickListener(new FollowClickListener(this));
         likeCountView.setOnClickListener(new UserListClickListener(this));
         likeLayout.setOnClickListener(new FavouriteClickListener(this));
@@ -126,7 +126,7 @@ public class HomeUserInfoFragment extends BaseFragment {
     /**
      * Closes the host's drawer through homeActivity, which is set in onCreate.
      */
-    final void openHomeMenu() {
+    final void hideDrawer() {
         homeActivity.hideDrawer();
     }
 

@@ -15,6 +15,6 @@ class SettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         outerItem.context.startActivity(new Intent(outerItem.context, SettingActivity.class));
-        outerItem.openHomeMenu();
+        outerItem.hideDrawer();
     }
 }

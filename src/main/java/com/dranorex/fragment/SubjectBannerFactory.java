@@ -15,8 +15,8 @@ import com.dranorex.util.UrlUtils;
 class SubjectBannerFactory implements com.bigkoo.convenientbanner.c {
     final SubjectDataCallback outerItem;
 
-    SubjectBannerFactory(SubjectDataCallback stry) {
-        outerItem = stry;
+    SubjectBannerFactory(SubjectDataCallback callback) {
+        outerItem = callback;
     }
 
     @Override

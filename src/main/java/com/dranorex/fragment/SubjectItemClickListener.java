@@ -17,9 +17,9 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SubjectListItem departItem = (SubjectListItem) parent.getAdapter().getItem(position);
-        if (departItem != null) {
-            IntentNavigator.openSubjectDetail(outerItem.context, new Intent(), 17, departItem.getSubjectid(), departItem.getName());
+        SubjectListItem subject = (SubjectListItem) parent.getAdapter().getItem(position);
+        if (subject != null) {
+            IntentNavigator.openSubjectDetail(outerItem.context, new Intent(), 17, subject.getSubjectid(), subject.getName());
 
         }
     }

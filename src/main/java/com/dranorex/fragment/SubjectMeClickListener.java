@@ -15,6 +15,6 @@ class SubjectMeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         outerItem.context.startActivity(new Intent(outerItem.context, SubjectMeActivity.class));
-        outerItem.openHomeMenu();
+        outerItem.hideDrawer();
     }
 }

@@ -18,7 +18,7 @@ class SysMsgClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         outerItem.outerItem.context.startActivity(new Intent(outerItem.outerItem.context, SysMessageListActivity.class));
-        outerItem.outerItem.openHomeMenu();
+        outerItem.outerItem.hideDrawer();
         User.saveSYSMsg(outerItem.outerItem.context, sysMsgCount);
     }
 }

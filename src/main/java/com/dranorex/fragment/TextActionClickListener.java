@@ -16,6 +16,6 @@ class TextActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IntentNavigator.openWebPage(outerItem.context, text);
-        outerItem.openHomeMenu();
+        outerItem.hideDrawer();
     }
 }

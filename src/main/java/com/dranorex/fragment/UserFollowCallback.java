@@ -27,10 +27,10 @@ class UserFollowCallback extends JsonResponseHandler {
         outerItem.showProgressDialog(R.string.loading);
     }
 
-    public void handleUserList(ResponseUserList list) {
-        super.onSuccess(list);
-        if (list.getStatus() == 1) {
-            UserListGsonBean gsonBean = (UserListGsonBean) list.getResult();
+    public void handleUserList(ResponseUserList response) {
+        super.onSuccess(response);
+        if (response.getStatus() == 1) {
+            UserListGsonBean gsonBean = response.getResult();
             List<UserInfoGsonBean> userInfoGsonBeen = gsonBean.getData();
             if (userInfoGsonBeen != null) {
                 outerItem.items.clear();

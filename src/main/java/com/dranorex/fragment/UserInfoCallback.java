@@ -38,11 +38,11 @@ class UserInfoCallback extends JsonResponseHandler {
             // unread messages are those the server counts beyond the locally saved count
             int localSysMsgCount = User.getSYSMsgCount(outerItem.context);
             int serverSysMsgCount = userInfoGsonBean.getSysmsgcount();
-            int cacheSysMsgCount = localSysMsgCount <= serverSysMsgCount ? serverSysMsgCount - localSysMsgCount : 0;
+            int unreadSysMsgCount = localSysMsgCount <= serverSysMsgCount ? serverSysMsgCount - localSysMsgCount : 0;
             outerItem.sysMsgLayout.setOnClickListener(new SysMsgClickListener(this, serverSysMsgCount));
 
-            if (cacheSysMsgCount > 0) {
-                outerItem.sysMsgBadge.setText(cacheSysMsgCount + "");
+            if (unreadSysMsgCount > 0) {
+                outerItem.sysMsgBadge.setText(unreadSysMsgCount + "");
                 outerItem.sysMsgBadge.setVisibility(View.VISIBLE);
                 outerItem.sysMsgDot.setVisibility(View.GONE);
             } else {
@@ -51,12 +51,12 @@ class UserInfoCallback extends JsonResponseHandler {
             }
 
             int serverChatCount = userInfoGsonBean.getUsermsgcount();
-            int stacheLocalCount = User.getChatCount(outerItem.context);
-            int cacheChatCount = stacheLocalCount <= serverChatCount ? serverChatCount - stacheLocalCount : 0;
+            int localChatCount = User.getChatCount(outerItem.context);
+            int unreadChatCount = localChatCount <= serverChatCount ? serverChatCount - localChatCount : 0;
             outerItem.chatLayout.setOnClickListener(new ChatCountClickListener(this, serverChatCount));
 
-            if (cacheChatCount > 0) {
-                outerItem.chatBadge.setText(cacheChatCount + "");
+            if (unreadChatCount > 0) {
+                outerItem.chatBadge.setText(unreadChatCount + "");
                 outerItem.chatBadge.setVisibility(View.VISIBLE);
                 outerItem.chatDot.setVisibility(View.GONE);
             } else {

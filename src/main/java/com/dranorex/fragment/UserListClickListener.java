@@ -14,6 +14,6 @@ class UserListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UserListActivity.launchFollowing(outerItem.context);
-        outerItem.openHomeMenu();
+        outerItem.hideDrawer();
     }
 }

@@ -18,7 +18,7 @@ class UserProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IntentNavigator.openUserShow(outerItem.context, new Intent(), 1, ParseUtils.toInt(User.getUserinfoidPref(outerItem.context)));
-        outerItem.openHomeMenu();
+        outerItem.hideDrawer();
 
     }
 }
