@@ -36,10 +36,10 @@ public class HomeSubjectFragment extends BaseFragment {
     private SubjectListAdapter adapter;
     private List<SubjectListItem> items;
 
-    View tabOneIndicator;
-    View tabZeroIndicator;
-    TextView tabOneText;
-    TextView tabZeroText;
+    View newestTabIndicator;
+    View hotTabIndicator;
+    TextView newestTabText;
+    TextView hotTabText;
 
     ConvenientBanner banner;
     private View slideView;
@@ -87,10 +87,10 @@ public class HomeSubjectFragment extends BaseFragment {
                 (int) (ScreenUtils.getScreenWidth(context) / 2));
         banner.setLayoutParams(lp);
         // The hot tab is index 0 and the newest tab is index 1, matching selectedTab.
-        tabZeroText = (TextView) header.findViewById(R.id.header_subject_listview_tab_hot_text);
-        tabOneText = (TextView) header.findViewById(R.id.header_subject_listview_tab_newest_text);
-        tabOneIndicator = header.findViewById(R.id.header_subject_listview_tab_newest_indicator);
-        tabZeroIndicator = header.findViewById(R.id.header_subject_listview_tab_hot_indicator);
+        hotTabText = (TextView) header.findViewById(R.id.header_subject_listview_tab_hot_text);
+        newestTabText = (TextView) header.findViewById(R.id.header_subject_listview_tab_newest_text);
+        newestTabIndicator = header.findViewById(R.id.header_subject_listview_tab_newest_indicator);
+        hotTabIndicator = header.findViewById(R.id.header_subject_listview_tab_hot_indicator);
         return header;
     }
 
@@ -118,19 +118,19 @@ public class HomeSubjectFragment extends BaseFragment {
     final void refreshTabs() {
         if (subjectData != null) {
             if (selectedTab == 0) {
-                tabZeroIndicator.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
-                tabOneIndicator.setBackgroundColor(context.getResources().getColor(R.color.title_white));
-                tabZeroText.setTextColor(context.getResources().getColor(R.color.title_white));
-                tabOneText.setTextColor(
+                hotTabIndicator.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
+                newestTabIndicator.setBackgroundColor(context.getResources().getColor(R.color.title_white));
+                hotTabText.setTextColor(context.getResources().getColor(R.color.title_white));
+                newestTabText.setTextColor(
                         context.getResources().getColor(R.color.dividerLine));
                 items.clear();
                 items.addAll(subjectData.getHottestlist());
             } else if (selectedTab == 1) {
-                tabZeroIndicator.setBackgroundColor(context.getResources().getColor(R.color.title_white));
-                tabOneIndicator.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
-                tabZeroText.setTextColor(
+                hotTabIndicator.setBackgroundColor(context.getResources().getColor(R.color.title_white));
+                newestTabIndicator.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
+                hotTabText.setTextColor(
                         context.getResources().getColor(R.color.dividerLine));
-                tabOneText.setTextColor(context.getResources().getColor(R.color.title_white));
+                newestTabText.setTextColor(context.getResources().getColor(R.color.title_white));
                 items.clear();
                 items.addAll(subjectData.getNewestlist());
             }

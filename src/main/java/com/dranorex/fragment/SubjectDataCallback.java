@@ -81,14 +81,14 @@ class SubjectDataCallback extends JsonResponseHandler {
             // so no one can switch to an empty hot list.
             if (outerFragment.subjectData.getHottestlist() == null) {
                 outerFragment.selectedTab = 1;
-                outerFragment.tabOneIndicator.setVisibility(View.GONE);
-                outerFragment.tabZeroText.setVisibility(View.GONE);
-                outerFragment.tabZeroIndicator.setVisibility(View.GONE);
-                outerFragment.tabOneText.setVisibility(View.GONE);
+                outerFragment.newestTabIndicator.setVisibility(View.GONE);
+                outerFragment.hotTabText.setVisibility(View.GONE);
+                outerFragment.hotTabIndicator.setVisibility(View.GONE);
+                outerFragment.newestTabText.setVisibility(View.GONE);
             }
             // Set on every successful reply, replacing the previous listeners.
-            outerFragment.tabZeroText.setOnClickListener(new TabZeroClickListener(this));
-            outerFragment.tabOneText.setOnClickListener(new TabOneClickListener(this));
+            outerFragment.hotTabText.setOnClickListener(new HotTabClickListener(this));
+            outerFragment.newestTabText.setOnClickListener(new NewestTabClickListener(this));
             outerFragment.refreshTabs();
             // The content is made visible only here, after a status-1 reply.
             outerFragment.contentView.setVisibility(View.VISIBLE);

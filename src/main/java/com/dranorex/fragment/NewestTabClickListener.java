@@ -2,11 +2,11 @@ package com.dranorex.fragment;
 
 import android.view.View;
 
-class TabOneClickListener implements View.OnClickListener {
+class NewestTabClickListener implements View.OnClickListener {
     final SubjectDataCallback outerItem;
 
 
-    TabOneClickListener(SubjectDataCallback subjectDataCallback) {
+    NewestTabClickListener(SubjectDataCallback subjectDataCallback) {
         this.outerItem = subjectDataCallback;
     }
 

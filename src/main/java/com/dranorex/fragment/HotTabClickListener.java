@@ -2,11 +2,11 @@ package com.dranorex.fragment;
 
 import android.view.View;
 
-class TabZeroClickListener implements View.OnClickListener {
+class HotTabClickListener implements View.OnClickListener {
     final SubjectDataCallback outerItem;
 
 
-    TabZeroClickListener(SubjectDataCallback subjectDataCallback) {
+    HotTabClickListener(SubjectDataCallback subjectDataCallback) {
         this.outerItem = subjectDataCallback;
     }
 
