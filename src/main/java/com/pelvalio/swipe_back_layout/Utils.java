@@ -18,7 +18,7 @@ public class Utils {
      */
     public static void convertActivityToTranslucent(Activity activity) {
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 activity.setTranslucent(true);
                 return;
             }
@@ -29,7 +29,7 @@ public class Utils {
                 }
             }
             Method method;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Method getOptions = Activity.class.getDeclaredMethod("getActivityOptions");
                 getOptions.setAccessible(true);
                 Object options = getOptions.invoke(activity);

@@ -12,7 +12,7 @@ public interface PtrUIHandler {
      */
     void onUIReset(PtrFrameLayout ptrFrameLayout);
 
-    void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean paramBoolean, byte paramByte, PtrIndicator paramIndicator);
+    void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, PtrIndicator indicator);
 
     void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout);
 

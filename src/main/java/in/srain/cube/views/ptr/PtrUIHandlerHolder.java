@@ -15,8 +15,8 @@ class PtrUIHandlerHolder implements PtrUIHandler {
     /**
      * Identity match; a null handler never matches.
      */
-    private boolean contains(PtrUIHandler paramPtrUIHandler) {
-        return (mHandler != null) && (mHandler == paramPtrUIHandler);
+    private boolean contains(PtrUIHandler handler) {
+        return (mHandler != null) && (mHandler == handler);
     }
 
     private PtrUIHandlerHolder() {
@@ -34,26 +34,26 @@ class PtrUIHandlerHolder implements PtrUIHandler {
     }
 
     // 头节点为空则直接放入，否则追加到链表末尾（已存在则不重复添加）
-    public static void addHandler(PtrUIHandlerHolder paramPtrUIHandlerChain, PtrUIHandler paramPtrUIHandler) {
-        PtrUIHandlerHolder localPtrUIHandlerChain2;
+    public static void addHandler(PtrUIHandlerHolder head, PtrUIHandler handler) {
+        PtrUIHandlerHolder next;
         // A null chain or null handler leaves the chain unchanged.
-        if ((paramPtrUIHandler != null) && (paramPtrUIHandlerChain != null)) {
-            if (paramPtrUIHandlerChain.mHandler != null) {
+        if ((handler != null) && (head != null)) {
+            if (head.mHandler != null) {
                 // Walks from the head until a node already holding this handler, then stops
                 // without adding, or until the tail, where a new node is appended. Adding the same
                 // handler twice has no effect.
-                for (PtrUIHandlerHolder localPtrUIHandlerChain1 = paramPtrUIHandlerChain; localPtrUIHandlerChain1.contains(paramPtrUIHandler) == false; localPtrUIHandlerChain1 = localPtrUIHandlerChain2) {
-                    if (localPtrUIHandlerChain1.mNext == null) {
-                        localPtrUIHandlerChain2 = new PtrUIHandlerHolder();
-                        localPtrUIHandlerChain2.mHandler = paramPtrUIHandler;
-                        localPtrUIHandlerChain1.mNext = localPtrUIHandlerChain2;
+                for (PtrUIHandlerHolder node = head; node.contains(handler) == false; node = next) {
+                    if (node.mNext == null) {
+                        next = new PtrUIHandlerHolder();
+                        next.mHandler = handler;
+                        node.mNext = next;
                         break;
                     }
-                    localPtrUIHandlerChain2 = localPtrUIHandlerChain1.mNext;
+                    next = node.mNext;
                 }
             } else {
                 // Empty head: the handler is stored in place, with no new node.
-                paramPtrUIHandlerChain.mHandler = paramPtrUIHandler;
+                head.mHandler = handler;
             }
         }
 
@@ -133,12 +133,12 @@ class PtrUIHandlerHolder implements PtrUIHandler {
     }
 
     @Override
-    public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean paramBoolean, byte paramByte, PtrIndicator indicator) {
+    public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, PtrIndicator indicator) {
         PtrUIHandlerHolder localPtrUIHandlerChain = this;
         while (true) {
             PtrUIHandler localPtrUIHandler = localPtrUIHandlerChain.getHandler();
             if (localPtrUIHandler != null) {
-                localPtrUIHandler.onUIPositionChange(ptrFrameLayout, paramBoolean, paramByte, indicator);
+                localPtrUIHandler.onUIPositionChange(ptrFrameLayout, isUnderTouch, status, indicator);
             }
             localPtrUIHandlerChain = localPtrUIHandlerChain.mNext;
             if (localPtrUIHandlerChain == null) {
