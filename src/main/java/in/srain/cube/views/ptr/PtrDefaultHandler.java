@@ -15,36 +15,36 @@ public abstract class PtrDefaultHandler implements PtrHandler {
      * child sits above the top padding, and any other view if scrollY is positive. An empty list
      * gives false.
      */
-    public static boolean canChildScrollUp(View paramView) {
-        boolean bResult = false;
+    public static boolean canChildScrollUp(View view) {
+        boolean result = false;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            if ((paramView instanceof AbsListView)) {
-                AbsListView localAbsListView = (AbsListView) paramView;
-                if ((localAbsListView.getChildCount() > 0)
-                        && ((localAbsListView.getFirstVisiblePosition() > 0) || (localAbsListView.getChildAt(0)
-                        .getTop() < localAbsListView.getPaddingTop()))) {
-                    bResult = true;
+            if ((view instanceof AbsListView)) {
+                AbsListView listView = (AbsListView) view;
+                if ((listView.getChildCount() > 0)
+                        && ((listView.getFirstVisiblePosition() > 0) || (listView.getChildAt(0)
+                        .getTop() < listView.getPaddingTop()))) {
+                    result = true;
                 }
             } else {
-                if (paramView.getScrollY() > 0) {
-                    bResult = true;
+                if (view.getScrollY() > 0) {
+                    result = true;
                 }
             }
         } else {
-            bResult = paramView.canScrollVertically(-1);
+            result = view.canScrollVertically(-1);
         }
-        return bResult;
+        return result;
     }
 
     /**
-     * Only paramView1 is checked; true when that view is already at its top.
+     * Only content is checked; true when that view is already at its top.
      */
-    public static boolean checkContentCanBePulledDown(PtrFrameLayout paramPtrFrameLayout, View paramView1, View paramView2) {
-        return !canChildScrollUp(paramView1);
+    public static boolean checkContentCanBePulledDown(PtrFrameLayout frame, View content, View header) {
+        return !canChildScrollUp(content);
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout paramPtrFrameLayout, View paramView1, View paramView2) {
-        return checkContentCanBePulledDown(paramPtrFrameLayout, paramView1, paramView2);
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return checkContentCanBePulledDown(frame, content, header);
     }
 }

@@ -69,14 +69,14 @@ class PtrUIHandlerHolder implements PtrUIHandler {
     @Override
     public void onUIReset(PtrFrameLayout ptrFrameLayout) {
         // Always visits at least the head, even when it holds no handler.
-        PtrUIHandlerHolder localPtrUIHandlerChain = this;
+        PtrUIHandlerHolder node = this;
         while (true) {
-            PtrUIHandler localPtrUIHandler = localPtrUIHandlerChain.getHandler();
-            if (localPtrUIHandler != null) {
-                localPtrUIHandler.onUIReset(ptrFrameLayout);
+            PtrUIHandler handler = node.getHandler();
+            if (handler != null) {
+                handler.onUIReset(ptrFrameLayout);
             }
-            localPtrUIHandlerChain = localPtrUIHandlerChain.mNext;
-            if (localPtrUIHandlerChain == null) {
+            node = node.mNext;
+            if (node == null) {
                 break;
             }
         }
@@ -84,19 +84,19 @@ class PtrUIHandlerHolder implements PtrUIHandler {
 
     @Override
     public void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout) {
-        PtrUIHandlerHolder localPtrUIHandlerChain = this;
+        PtrUIHandlerHolder node = this;
         // Unlike the other calls, this one returns at once when the head holds no handler, without
         // walking later nodes.
         if (!hasHandler()) {
             return;
         }
         while (true) {
-            PtrUIHandler localPtrUIHandler = localPtrUIHandlerChain.getHandler();
-            if (localPtrUIHandler != null) {
-                localPtrUIHandler.onUIRefreshPrepare(ptrFrameLayout);
+            PtrUIHandler handler = node.getHandler();
+            if (handler != null) {
+                handler.onUIRefreshPrepare(ptrFrameLayout);
             }
-            localPtrUIHandlerChain = localPtrUIHandlerChain.mNext;
-            if (localPtrUIHandlerChain == null) {
+            node = node.mNext;
+            if (node == null) {
                 break;
             }
         }
@@ -104,14 +104,14 @@ class PtrUIHandlerHolder implements PtrUIHandler {
 
     @Override
     public void onUIRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-        PtrUIHandlerHolder localPtrUIHandlerChain = this;
+        PtrUIHandlerHolder node = this;
         while (true) {
-            PtrUIHandler localPtrUIHandler = localPtrUIHandlerChain.getHandler();
-            if (localPtrUIHandler != null) {
-                localPtrUIHandler.onUIRefreshBegin(ptrFrameLayout);
+            PtrUIHandler handler = node.getHandler();
+            if (handler != null) {
+                handler.onUIRefreshBegin(ptrFrameLayout);
             }
-            localPtrUIHandlerChain = localPtrUIHandlerChain.mNext;
-            if (localPtrUIHandlerChain == null) {
+            node = node.mNext;
+            if (node == null) {
                 break;
             }
         }
@@ -119,14 +119,14 @@ class PtrUIHandlerHolder implements PtrUIHandler {
 
     @Override
     public void onUIRefreshComplete(PtrFrameLayout ptrFrameLayout) {
-        PtrUIHandlerHolder localPtrUIHandlerChain = this;
+        PtrUIHandlerHolder node = this;
         while (true) {
-            PtrUIHandler localPtrUIHandler = localPtrUIHandlerChain.getHandler();
-            if (localPtrUIHandler != null) {
-                localPtrUIHandler.onUIRefreshComplete(ptrFrameLayout);
+            PtrUIHandler handler = node.getHandler();
+            if (handler != null) {
+                handler.onUIRefreshComplete(ptrFrameLayout);
             }
-            localPtrUIHandlerChain = localPtrUIHandlerChain.mNext;
-            if (localPtrUIHandlerChain == null) {
+            node = node.mNext;
+            if (node == null) {
                 break;
             }
         }
@@ -134,14 +134,14 @@ class PtrUIHandlerHolder implements PtrUIHandler {
 
     @Override
     public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, PtrIndicator indicator) {
-        PtrUIHandlerHolder localPtrUIHandlerChain = this;
+        PtrUIHandlerHolder node = this;
         while (true) {
-            PtrUIHandler localPtrUIHandler = localPtrUIHandlerChain.getHandler();
-            if (localPtrUIHandler != null) {
-                localPtrUIHandler.onUIPositionChange(ptrFrameLayout, isUnderTouch, status, indicator);
+            PtrUIHandler handler = node.getHandler();
+            if (handler != null) {
+                handler.onUIPositionChange(ptrFrameLayout, isUnderTouch, status, indicator);
             }
-            localPtrUIHandlerChain = localPtrUIHandlerChain.mNext;
-            if (localPtrUIHandlerChain == null) {
+            node = node.mNext;
+            if (node == null) {
                 break;
             }
         }
