@@ -46,16 +46,16 @@ public class GreatUserAdapter extends BaseListAdapter<GreatUserListItem> {
 		} else {
 			holder = (GreatUserViewHolder) convertView.getTag();
 		}
-		GreatUserListItem message = getItems().get(position);
-		DraweeUtils.setImageUrl(holder.avatar, message.getHeadurl());
-		holder.username.setText(message.getUsername());
-		holder.description.setText(message.getDescription());
+		GreatUserListItem user = getItems().get(position);
+		DraweeUtils.setImageUrl(holder.avatar, user.getHeadurl());
+		holder.username.setText(user.getUsername());
+		holder.description.setText(user.getDescription());
 		// Shown as "<label>:<count>". For example, a count of 7 shows the story_count string
 		// followed by ":7".
 		holder.storyCount.setText(context.getString(R.string.story_count) + ":"
-				+ message.getStorycount());
+				+ user.getStorycount());
 		holder.followerCount.setText(context.getString(R.string.follower)
-				+ ":" + message.getFollowercount());
+				+ ":" + user.getFollowercount());
 
 		// The background is set after binding, so it follows the row position and not whichever
 		// view was recycled.

@@ -88,8 +88,8 @@ public class LabelAdapter extends BaseListAdapter<LabelItem> {
 			}
 		}
 		// colors needs at least five color resource ids, because the index is drawn from 0 to 4.
-		int cid = colors[random.nextInt(5)];
-		holder.name.setTextColor(context.getResources().getColor(cid));
+		int colorId = colors[random.nextInt(5)];
+		holder.name.setTextColor(context.getResources().getColor(colorId));
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// The first row gets a fixed 10dp top margin. Other rows get 0 to 9 dp on top, and every

@@ -28,8 +28,8 @@ class SubjectBannerFactory implements com.bigkoo.convenientbanner.c {
         simpleDraweeView.setAspectRatio(2.0f);
         SubjectBannerItem bean = outerItem.outerFragment.bannerItems.get(index);
         // The stored image path is turned into a full URL before parsing.
-        String banner = UrlUtils.toImageUrl(outerItem.outerFragment.context, bean.getImageurl());
-        Uri uri = Uri.parse(banner);
+        String imageUrl = UrlUtils.toImageUrl(outerItem.outerFragment.context, bean.getImageurl());
+        Uri uri = Uri.parse(imageUrl);
         simpleDraweeView.setImageURI(uri);
         simpleDraweeView.setOnClickListener(new BannerItemClickListener(this, bean));
         return simpleDraweeView;

@@ -21,10 +21,10 @@ class BannerItemClickListener implements View.OnClickListener
     public void onClick(View v) {
         // Passes the banner item's action code and unparsed args to IndexAction. Nothing is read
         // from the clicked view.
-        String jsonString = item.getArgs();
+        String args = item.getArgs();
         int action = item.getAction();
         Context context = page.banner.getContext();
         Intent intent = new Intent();
-        IndexAction.indexStartActivityByAction(context, intent, action, jsonString);
+        IndexAction.indexStartActivityByAction(context, intent, action, args);
     }
 }

@@ -50,19 +50,19 @@ public class SubjectAdapter extends RecyclerView.Adapter {
         // and listener.
         if (!TextUtils.isEmpty(args) && !TextUtils.isEmpty(name)) {
             // args: subject id, background color
-            String[] strings = args.split(",");
+            String[] parts = args.split(",");
             holder.nameView.setText("#" + name + "#");
             // For args "12,#FF8800", the id is "12" and the background is #FF8800.
-            if (strings.length == 2) {
+            if (parts.length == 2) {
                 try {
-                    int color = Color.parseColor(strings[1]);
+                    int color = Color.parseColor(parts[1]);
                     holder.nameView.setBackgroundColor(color);
                 } catch (Exception e) {
                     Logger.error(TAG, "subject color " + e.toString());
                 }
             }
             // The click handler is attached even without a color part.
-            holder.nameView.setOnClickListener(new SubjectClickListener(this, holder, strings, name));
+            holder.nameView.setOnClickListener(new SubjectClickListener(this, holder, parts, name));
         } else {
             holder.nameView.setText("");
             holder.nameView.setBackgroundResource(R.color.colorPrimary);

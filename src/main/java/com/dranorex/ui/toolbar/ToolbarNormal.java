@@ -191,9 +191,9 @@ public class ToolbarNormal extends BaseToolbar implements View.OnClickListener {
     }
 
     //菜单文字显示控制
-    public void setMenuTextViewVisible(boolean set){
+    public void setMenuTextViewVisible(boolean visible){
         if(menuButton != null){
-            if(set){
+            if(visible){
                 this.menuText.setVisibility(View.VISIBLE);
             }else{
                 this.menuText.setVisibility(View.INVISIBLE);
