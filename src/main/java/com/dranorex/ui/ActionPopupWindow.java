@@ -1,6 +1,7 @@
 package com.dranorex.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class ActionPopupWindow extends PopupWindow implements View.OnClickListen
             actionText.setVisibility(View.GONE);
         }
         root.findViewById(R.id.popup_cancel).setOnClickListener(this);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
     }
 

@@ -75,7 +75,7 @@ public class PtrClassicDefaultHeader extends LinearLayout implements PtrUIHandle
         mTitleTextView.setText("刷新完成");
         if (!TextUtils.isEmpty(mLastUpdateTimeKey)) {
             mLastUpdateTime = System.currentTimeMillis();
-            getContext().getSharedPreferences(KEY_SharedPreferences, 0).edit()
+            getContext().getSharedPreferences(KEY_SharedPreferences, Context.MODE_PRIVATE).edit()
                     .putLong(mLastUpdateTimeKey, mLastUpdateTime).apply();
         }
     }
@@ -104,7 +104,7 @@ public class PtrClassicDefaultHeader extends LinearLayout implements PtrUIHandle
             return null;
         }
         if (mLastUpdateTime == -1) {
-            SharedPreferences sp = getContext().getSharedPreferences(KEY_SharedPreferences, 0);
+            SharedPreferences sp = getContext().getSharedPreferences(KEY_SharedPreferences, Context.MODE_PRIVATE);
             mLastUpdateTime = sp.getLong(mLastUpdateTimeKey, -1);
         }
         if (mLastUpdateTime == -1) {
