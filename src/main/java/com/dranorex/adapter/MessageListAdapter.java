@@ -62,7 +62,7 @@ public class MessageListAdapter extends BaseListAdapter<MsgListItemGsonBean> {
 			textMessageViewHolder.content.setText(message.getContent());
 			textMessageViewHolder.createDate.setText(TimeFormatUtils
 					.formatRelativeTime(message.getCreatedate()));
-			convertView.setOnClickListener(new TextMessageClickListener(this,message));
+			convertView.setOnClickListener(new MessageClickListener(this,message));
 			break;
 		case 1:
 			convertView = getInflater().inflate(R.layout.message_user_item,
@@ -79,7 +79,7 @@ public class MessageListAdapter extends BaseListAdapter<MsgListItemGsonBean> {
 			userMessageViewHolder.content.setText(message.getContent());
 			userMessageViewHolder.createDate.setText(TimeFormatUtils
 					.formatRelativeTime(message.getCreatedate()));
-			convertView.setOnClickListener(new UserMessageClickListener(this,message));
+			convertView.setOnClickListener(new MessageClickListener(this,message));
 			break;
 		case 2:
 			convertView = getInflater().inflate(R.layout.message_image_item,
@@ -98,7 +98,7 @@ public class MessageListAdapter extends BaseListAdapter<MsgListItemGsonBean> {
 					.formatRelativeTime(message.getCreatedate()));
 			DraweeUtils.setImageUrl(imageMessageViewHolder.avatar,
 					message.getImageurl());
-			convertView.setOnClickListener(new ImageMessageClickListener(this,message));
+			convertView.setOnClickListener(new MessageClickListener(this,message));
 			break;
 		}
 

@@ -8,13 +8,13 @@ import com.dranorex.bean.GsonBean.MsgListItemGsonBean;
 import com.dranorex.bean.IndexAction;
 
 /**
- * Text row click. Sends the message's action, args, message id and type to IndexAction with a new
- * Intent.
+ * Click on a message row of any type. Sends the message's action, args, message id and type to
+ * IndexAction with a new Intent.
  */
-class TextMessageClickListener implements OnClickListener{
+class MessageClickListener implements OnClickListener{
 	final MessageListAdapter owner;
 	final MsgListItemGsonBean bean;
-	TextMessageClickListener(MessageListAdapter owner, MsgListItemGsonBean bean){
+	MessageClickListener(MessageListAdapter owner, MsgListItemGsonBean bean){
 		this.owner = owner;
 		this.bean = bean;
 	}
