@@ -11,7 +11,7 @@ import com.dranorex.util.NetworkUtil;
 public class AboutUsActivity extends BaseFragmentActivity {
 	/** tag */
 	private static final String tag = AboutUsActivity.class.getSimpleName();
-	private ToolbarNormal toolbar2;
+	private ToolbarNormal normalToolbar;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,8 +28,8 @@ public class AboutUsActivity extends BaseFragmentActivity {
 	protected void initViews() {
 		// getToolbar() must return a ToolbarNormal on this screen, or this cast throws
 		// ClassCastException.
-		toolbar2 = (ToolbarNormal) getToolbar();
-		toolbar2.setTitleText(context.getString(R.string.title_activity_about_us));
+		normalToolbar = (ToolbarNormal) getToolbar();
+		normalToolbar.setTitleText(context.getString(R.string.title_activity_about_us));
 		TextView textView = (TextView) findViewById(R.id.tv_app_version);
 		// The version name is read once here at view setup and never refreshed.
 		String text = NetworkUtil.getVersionName(context);

@@ -55,26 +55,10 @@ public class AddLablesActivity extends BaseFragmentActivity {
 	 */
 	private String initialLabels = "";
 
-	private ToolbarNormal toolbar3;
+	private ToolbarNormal normalToolbar;
 
 	private JsonResponseHandler<ResponseStoryLable> labelsCallback = new AddLabelsCallback(
 			this);
-
-	/**
-	 * Static package-level bridges to the private label methods, so other classes holding this
-	 * activity can call them.
-	 */
-	static void access$2600(AddLablesActivity activity, String name) {
-		activity.appendLabel(name);
-	}
-
-	static void access$2700(AddLablesActivity activity, String[] strings) {
-		activity.addLabelViews(strings);
-	}
-
-	static void access$2900(AddLablesActivity activity, String[] strings) {
-		activity.addSuggestionViews(strings);
-	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -152,10 +136,10 @@ public class AddLablesActivity extends BaseFragmentActivity {
 
 	@Override
 	protected void initViews() {
-		toolbar3 = (ToolbarNormal) toolbar;
+		normalToolbar = (ToolbarNormal) toolbar;
 		//设置toolbar
 		toolbar.setTitleText(context.getString(R.string.title_activity_add_lables));
-		toolbar3.setMenuText(R.string.action_finish);
+		normalToolbar.setMenuText(R.string.action_finish);
 		selectedContainer = (FlowLayout) findViewById(R.id.fl_labels_added);
 		suggestionContainer = (FlowLayout) findViewById(R.id.fl_labels_suggestion);
 		labelInput = (EditText) findViewById(R.id.lableinput);
@@ -178,7 +162,7 @@ public class AddLablesActivity extends BaseFragmentActivity {
 	protected void initData() {
 		labelInput.addTextChangedListener(inputWatcher);
 		labelInput.addTextChangedListener(labelWatcher);
-		toolbar3.setOnActionButtonClickListener(new AddLabelsClickListener(this));
+		normalToolbar.setOnActionButtonClickListener(new AddLabelsClickListener(this));
 	}
 
 	private TextWatcher labelWatcher = new AddLablesTextWatcher(this);

@@ -74,7 +74,7 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 	private int windowHeight;
 
 	PoiItemAdapter poiAdapter;
-	private ToolbarNormal toolbar4;
+	private ToolbarNormal normalToolbar;
 	PoiItem selectedPoi;
 	private Handler handler = new ChoiceSiteHandler(this);
 	String keyword = "";
@@ -190,9 +190,9 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 	@Override
 	protected void initViews() {
 		super.initViews();
-		toolbar4 = (ToolbarNormal) toolbar;
+		normalToolbar = (ToolbarNormal) toolbar;
 		toolbar.setTitleText(context.getString(R.string.title_activity_choice_site));
-		toolbar4.setMenuText(R.string.action_ok);
+		normalToolbar.setMenuText(R.string.action_ok);
 
 		poiListView = (ListView) findViewById(R.id.poiresultlist);
 		poiAdapter = new PoiItemAdapter(this, context, poiItems);
