@@ -1,5 +1,6 @@
 package com.dranorex.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,8 +27,7 @@ class AddLabelsClickListener implements View.OnClickListener{
         } else {
             Intent data = new Intent();
             data.putExtra("labels", input);
-            // -1 is Activity.RESULT_OK; the text is under the "labels" extra.
-            this.activity.setResult(-1, data);
+            this.activity.setResult(Activity.RESULT_OK, data);
             this.activity.finish();
         }
     }

@@ -19,7 +19,7 @@ class BlackListClickListener implements View.OnClickListener {
 		// Ids are held as strings; an already listed user is sent with type 1 to blockCallback,
 		// others with the type unset to chatCallback.
 		if (AbsApp.getInstance().getBlacklistedUserIds().contains(activity.userId + "")) {
-			entity.setType(1);
+			entity.setType(RequestBlackList.TYPE_CANCEL);
 			ApiRequests.getBlacklist(activity.context, entity, activity.blockCallback);
 		} else {
 			ApiRequests.getBlacklist(activity.context, entity, activity.chatCallback);

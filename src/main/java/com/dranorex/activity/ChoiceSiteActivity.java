@@ -310,8 +310,7 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 					// onActivityResult.
 					startActivityForResult(data, 0);
 				} else {
-					// -1 is RESULT_OK.
-					setResult(-1, data);
+					setResult(Activity.RESULT_OK, data);
 					finish();
 				}
 

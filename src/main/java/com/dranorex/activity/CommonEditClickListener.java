@@ -33,7 +33,7 @@ class CommonEditClickListener implements View.OnClickListener {
                     ApiRequests.updateUser(activity.context, RequestUserUpdate.updateStatus(text), activity.callback);
                     break;
                 case 2:
-                    ApiRequests.updatePlace(activity.context, new RequestUpdatePlace(1, activity.id, text),
+                    ApiRequests.updatePlace(activity.context, new RequestUpdatePlace(RequestUpdatePlace.TYPE_STATUS, activity.id, text),
                             activity.callback);
                     break;
                 default:

@@ -30,7 +30,7 @@ class CommonEditSaveListener implements View.OnClickListener {
 					ApiRequests.updateUser(activity.context, RequestUserUpdate.updateStatus(content), activity.callback);
 					break;
 				case 2:
-					ApiRequests.updatePlace(activity.context, new RequestUpdatePlace(1, activity.id, content),
+					ApiRequests.updatePlace(activity.context, new RequestUpdatePlace(RequestUpdatePlace.TYPE_STATUS, activity.id, content),
 							activity.callback);
 					break;
 			}

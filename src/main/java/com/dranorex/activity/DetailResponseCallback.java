@@ -3,6 +3,7 @@ package com.dranorex.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.dranorex.R;
 import com.dranorex.audio.player.PlayManager;
 import com.dranorex.base.AbsApp;
 import com.dranorex.bean.GsonBean.DetailCommentGsonBean;
@@ -42,7 +43,7 @@ class DetailResponseCallback extends JsonResponseHandler {
         // loadingView stays hidden while the request runs. showDetail shows it again at its end,
         // whatever the status.
         activity.loadingView.setVisibility(View.GONE);
-        activity.showProgressDialog(2131099791);
+        activity.showProgressDialog(R.string.loading);
     }
 
     @Override
@@ -124,11 +125,11 @@ class DetailResponseCallback extends JsonResponseHandler {
             }
             // Icons change only for a true state. A false state leaves the current icon unchanged.
             if (activity.isSelected) {
-                activity.favoriteIcon.setImageResource(2130837795);
-                activity.likeCountText.setTextColor(activity.context.getResources().getColor(2131427371));
+                activity.favoriteIcon.setImageResource(R.drawable.ic_detail_liked);
+                activity.likeCountText.setTextColor(activity.context.getResources().getColor(R.color.detail_liked_text));
             }
             if (activity.isLoading) {
-                activity.expandIcon.setImageResource(2130837799);
+                activity.expandIcon.setImageResource(R.drawable.ic_detail_favourited);
             }
             activity.favoriteLayout.setOnClickListener(new LikeClickListener(this, storyId));
             activity.divider.setOnClickListener(new FavouriteClickListener(this, storyId));

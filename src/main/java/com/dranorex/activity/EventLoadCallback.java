@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.dranorex.R;
 import com.dranorex.audio.player.PlayManager;
 import com.dranorex.bean.GsonBean.EventGsonBean;
 import com.dranorex.bean.GsonBean.PlaceShowStoryGsonBean;
@@ -34,7 +35,7 @@ class EventLoadCallback extends JsonResponseHandler {
     public void onStart() {
         super.onStart();
         activity.emptyView.setVisibility(View.GONE);
-        activity.showProgressDialog(2131099791);
+        activity.showProgressDialog(R.string.loading);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dranorex.activity;
 
+import com.dranorex.R;
 import com.dranorex.bean.Response.ResponeNone;
 import com.dranorex.http.JsonResponseHandler;
 import com.dranorex.util.ToastUtils;
@@ -23,7 +24,7 @@ class FeedBackCallback extends JsonResponseHandler {
     @Override
     public void onStart() {
         super.onStart();
-        activity.showProgressDialog(2131099732);
+        activity.showProgressDialog(R.string.facebooking);
     }
 
     @Override

@@ -15,6 +15,6 @@ class FollowActionCallback implements Callback {
 	 * Sends a follow request with value 1 for the shown user; the reply goes to unfollowCallback.
 	 */
 	@Override public void execute() {
-		ApiRequests.followUser(activity.context, new RequestUserFollow(activity.userId, 1), activity.unfollowCallback);
+		ApiRequests.followUser(activity.context, new RequestUserFollow(activity.userId, RequestUserFollow.TYPE_CANCLE_FOLLOW), activity.unfollowCallback);
 	}
 }

@@ -22,7 +22,7 @@ class FollowClickListener implements View.OnClickListener {
         // A user who is not logged in is sent off by checkLoginGotoActivity, and no request is
         // made.
         if (User.checkLoginGotoActivity(activity.context)) {
-            ApiRequests.followPlace(activity.context, new RequestPlaceFollow(activity.placeId, 0), new FollowCallback(this));
+            ApiRequests.followPlace(activity.context, new RequestPlaceFollow(activity.placeId, RequestPlaceFollow.TYPE_FOLLOW), new FollowCallback(this));
         }
     }
 }
