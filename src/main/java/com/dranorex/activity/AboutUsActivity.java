@@ -32,8 +32,7 @@ public class AboutUsActivity extends BaseFragmentActivity {
 		normalToolbar.setTitleText(context.getString(R.string.title_activity_about_us));
 		TextView textView = (TextView) findViewById(R.id.tv_app_version);
 		// The version name is read once here at view setup and never refreshed.
-		String text = NetworkUtil.getVersionName(context);
-		textView.setText(text);
+		textView.setText(NetworkUtil.getVersionName(context));
 	}
 
 	@Override

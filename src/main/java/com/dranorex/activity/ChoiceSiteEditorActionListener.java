@@ -16,8 +16,7 @@ class ChoiceSiteEditorActionListener implements TextView.OnEditorActionListener 
 		// Only the search key triggers a trimmed search; returning false leaves the event
 		// unconsumed for default handling.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			String query = activity.mKeywordText.getText().toString().trim();
-			activity.keyword = query;
+			activity.keyword = activity.mKeywordText.getText().toString().trim();
 			activity.searchPois();
 		}
 		return false;

@@ -12,8 +12,7 @@ class ChoiceSiteSearchClickListener implements View.OnClickListener {
 
 	@Override public void onClick(View view) {
 		// Behaves like the search key: trims the input and stores it as keyword before searching.
-		String str = activity.mKeywordText.getText().toString().trim();
-		activity.keyword = str;
+		activity.keyword = activity.mKeywordText.getText().toString().trim();
 		activity.searchPois();
 	}
 }

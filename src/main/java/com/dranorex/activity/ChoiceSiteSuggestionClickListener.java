@@ -11,10 +11,8 @@ class ChoiceSiteSuggestionClickListener implements AdapterView.OnItemClickListen
 	}
 
 	@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Items are cast to String; the chosen one fills the input, and history is cleared before
-		// the search runs.
-		String key = (String) activity.historyItems.get(position);
-		activity.keyword = key;
+		// The chosen item fills the input, and history is cleared before the search runs.
+		activity.keyword = activity.historyItems.get(position);
 		activity.mKeywordText.setText(activity.keyword);
 		activity.historyItems.clear();
 		activity.searchPois();

@@ -1,12 +1,10 @@
 package com.dranorex.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.dranorex.bean.GsonBean.DetailCommentGsonBean;
 import com.dranorex.bean.User;
-import com.dranorex.util.Callback;
 import com.dranorex.util.DialogUtils;
 
 class CommentLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -22,7 +20,7 @@ class CommentLongClickListener implements AdapterView.OnItemLongClickListener {
         // Reporting is offered only for comments by other users. The int userinfoid is turned into
         // text and compared with the stored preference string.
         if (!(gsonBean.getUserinfoid() + "").equals(User.getUserinfoidPref(activity.context))) {
-            DialogUtils.showConfirmDialog((Context) activity.context, "确定要举报该评论", new ReportConfirmListener(this, gsonBean), (Callback) null);
+            DialogUtils.showConfirmDialog(activity.context, "确定要举报该评论", new ReportConfirmListener(this, gsonBean), null);
         }
         // Returning false leaves the long press unconsumed.
         return false;

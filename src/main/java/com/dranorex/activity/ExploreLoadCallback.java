@@ -3,7 +3,6 @@ package com.dranorex.activity;
 import android.view.View;
 
 import com.dranorex.audio.player.PlayManager;
-import com.dranorex.bean.GsonBean.ExploreListGsonBean;
 import com.dranorex.bean.Response.ResponseExplore;
 import com.dranorex.http.JsonResponseHandler;
 import com.dranorex.util.Logger;
@@ -40,7 +39,7 @@ class ExploreLoadCallback extends JsonResponseHandler {
         super.onSuccess(response);
         if (response.getStatus() == 1) {
             Logger.debug("xiaoming", "succeed");
-            activity.exploreList = ((ExploreListGsonBean) response.getResult()).getData();
+            activity.exploreList = response.getResult().getData();
             // Old markers are cleared on every result, so an empty one leaves no stale places.
             activity.aMap.clear();
             PlayManager.getInstance().setEntries(activity.exploreList);

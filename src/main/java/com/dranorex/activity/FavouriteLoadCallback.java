@@ -1,6 +1,5 @@
 package com.dranorex.activity;
 
-import com.dranorex.bean.GsonBean.StoryListGsonBean;
 import com.dranorex.bean.GsonBean.StoryListItemGsonBean;
 import com.dranorex.bean.Response.ResponseStroyList;
 import com.dranorex.http.JsonResponseHandler;
@@ -40,7 +39,7 @@ class FavouriteLoadCallback extends JsonResponseHandler {
         super.onSuccess(responseStroyList);
 
         if (responseStroyList.getStatus() == 1) {
-            List<StoryListItemGsonBean> data = ((StoryListGsonBean) responseStroyList.getResult()).getData();
+            List<StoryListItemGsonBean> data = responseStroyList.getResult().getData();
             if (data != null) {
                 activity.stories.clear();
                 activity.stories.addAll(data);

@@ -33,7 +33,6 @@ import com.dranorex.fragment.HomeSubjectFragment;
 import com.dranorex.fragment.HomeUserInfoFragment;
 import com.dranorex.receiver.PushArgs;
 import com.dranorex.receiver.PushBean;
-import com.dranorex.util.Callback;
 import com.dranorex.util.DialogUtils;
 import com.dranorex.util.Logger;
 import com.dranorex.util.NetworkUtil;
@@ -314,7 +313,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
                 //强制更新
                 DialogUtils.showConfirmDialog(context,
                         context.getString(R.string.txt_apk_update_message),
-                        (Callback) new HomeApkInstallAction(this, url), (Callback) null);
+                        new HomeApkInstallAction(this, url), null);
             } else {
                 //普通更新
                 DialogUtils.showCancelableDialog(context,
