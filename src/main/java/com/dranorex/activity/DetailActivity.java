@@ -74,14 +74,14 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
     TextView timeView;
     EditText commentInput;
 
-    View favoriteLayout;
-    ImageView favoriteIcon;
+    View likeButton;
+    ImageView likeIcon;
     View shareLayout;
     private View subscribeLayout;
     View reportLayout;
     FlowLayout tagLayout;
-    ImageView expandIcon;
-    View divider;
+    ImageView favouriteIcon;
+    View favouriteButton;
     View playerContainer;
     View loadingView;
     /** 评论 */
@@ -90,8 +90,8 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
     private ToolbarNormal normalToolbar;
     private View likeLayout;
 
-    boolean isSelected;
-    boolean isLoading;
+    boolean isLiked;
+    boolean isFavourite;
 
     ImageView playButton;
     private SeekBar seekBar;
@@ -178,11 +178,11 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
         subscribeLayout = rootView.findViewById(R.id.schedule_header_subscribe_layout);
         reportLayout = rootView.findViewById(R.id.schedule_header_report_layout);
         tagLayout = (FlowLayout) rootView.findViewById(R.id.story_detail_tags_layout);
-        favoriteLayout = rootView.findViewById(R.id.schedule_header_like_layout);
+        likeButton = rootView.findViewById(R.id.schedule_header_like_layout);
         likeCountText = (TextView) rootView.findViewById(R.id.schedule_header_like_text);
-        favoriteIcon = (ImageView) rootView.findViewById(R.id.schedule_header_like_iv);
-        divider = rootView.findViewById(R.id.schedule_header_subscribe_layout);
-        expandIcon = (ImageView) rootView.findViewById(R.id.schedule_header_share_iv);
+        likeIcon = (ImageView) rootView.findViewById(R.id.schedule_header_like_iv);
+        favouriteButton = rootView.findViewById(R.id.schedule_header_subscribe_layout);
+        favouriteIcon = (ImageView) rootView.findViewById(R.id.schedule_header_share_iv);
         countView = (TextView) rootView.findViewById(R.id.schedule_header_share_text);
 
         playButton = (ImageView) rootView.findViewById(R.id.playBtn);

@@ -113,26 +113,26 @@ class DetailResponseCallback extends JsonResponseHandler {
             // the lookup.
             if (AbsApp.getInstance().likedStoryIds.contains("" + storyId)) {
                 Logger.debug(DetailActivity.TAG, "attitude");
-                activity.isSelected = true;
+                activity.isLiked = true;
             } else {
                 Logger.debug(DetailActivity.TAG, "no attitude");
-                activity.isSelected = false;
+                activity.isLiked = false;
             }
             if (AbsApp.getInstance().favouriteStoryIds.contains("" + storyId)) {
-                activity.isLoading = true;
+                activity.isFavourite = true;
             } else {
-                activity.isLoading = false;
+                activity.isFavourite = false;
             }
             // Icons change only for a true state. A false state leaves the current icon unchanged.
-            if (activity.isSelected) {
-                activity.favoriteIcon.setImageResource(R.drawable.ic_detail_liked);
+            if (activity.isLiked) {
+                activity.likeIcon.setImageResource(R.drawable.ic_detail_liked);
                 activity.likeCountText.setTextColor(activity.context.getResources().getColor(R.color.detail_liked_text));
             }
-            if (activity.isLoading) {
-                activity.expandIcon.setImageResource(R.drawable.ic_detail_favourited);
+            if (activity.isFavourite) {
+                activity.favouriteIcon.setImageResource(R.drawable.ic_detail_favourited);
             }
-            activity.favoriteLayout.setOnClickListener(new LikeClickListener(this, storyId));
-            activity.divider.setOnClickListener(new FavouriteClickListener(this, storyId));
+            activity.likeButton.setOnClickListener(new LikeClickListener(this, storyId));
+            activity.favouriteButton.setOnClickListener(new FavouriteClickListener(this, storyId));
             activity.playerContainer.setOnClickListener(new ShowDetailClickListener(this, gsonBean));
             activity.authorView.setText(gsonBean.getPlacename());
             activity.likeCountText.setText("" + gsonBean.getAttitudecount());

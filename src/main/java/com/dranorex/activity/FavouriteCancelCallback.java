@@ -23,8 +23,8 @@ class FavouriteCancelCallback extends JsonResponseHandler<ResponeNone> {
         // logged.
         if (response.getStatus() == 1) {
             AbsApp.getInstance().favouriteStoryIds.remove(parent.storyId + "");
-            parent.holder.activity.isLoading = false;
-            parent.holder.activity.expandIcon.setImageResource(R.drawable.ic_expand_detail_favourite);
+            parent.holder.activity.isFavourite = false;
+            parent.holder.activity.favouriteIcon.setImageResource(R.drawable.ic_expand_detail_favourite);
             parent.holder.activity.commentAdapter.notifyDataSetChanged();
         } else {
             Logger.debug("PalceAdapter Favourite", "faile " + response.getMsg());

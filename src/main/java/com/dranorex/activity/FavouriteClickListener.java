@@ -23,7 +23,7 @@ class FavouriteClickListener implements View.OnClickListener {
         if (User.checkLoginGotoActivity(holder.activity.context)) {
             // The favourited flag picks add or cancel; screen state changes only in the callbacks
             // after success.
-            if (!holder.activity.isLoading) {
+            if (!holder.activity.isFavourite) {
                 ApiRequests.favouriteStory(holder.activity.context
                         , new RequestAttitudeAndFavourite(storyId)
                         , new FavouriteAddCallback(this));

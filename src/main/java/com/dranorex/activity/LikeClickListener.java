@@ -26,14 +26,14 @@ class LikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (User.checkLoginGotoActivity(holder.activity.context)) {
             // Liking is one-way here; once liked, further clicks do nothing.
-            if (!holder.activity.isSelected) {
+            if (!holder.activity.isLiked) {
                 // The shown count plus one, e.g. "12" becomes "13"; all changes are made before
                 // the request is sent.
                 int likeCount = ParseUtils.parseInt(holder.activity.likeCountText.getText().toString()) + 1;
-                holder.activity.favoriteIcon.setImageResource(R.drawable.ic_expand_detail_like);
+                holder.activity.likeIcon.setImageResource(R.drawable.ic_expand_detail_like);
                 holder.activity.likeCountText.setTextColor(holder.activity.context.getResources().getColor(R.color.life_blue));
                 holder.activity.likeCountText.setText(likeCount + "");
-                holder.activity.isSelected = true;
+                holder.activity.isLiked = true;
                 AbsApp.getInstance().likedStoryIds.add(storyId + "");
                 new ToastDialog(holder.activity.context, R.string.toast_like).show();
                 // LikeCallback only logs the result, so a failed request does not undo the changes

@@ -271,9 +271,9 @@ public class StoryDetailJobsTest {
         AppTestSupport.signIn(phone(), "secret1");
         DetailActivity d = open(story);
         d.findViewById(R.id.schedule_header_subscribe_layout).performClick();
-        AppTestSupport.waitFor(() -> d.isLoading && detail(story).get("favouritecount").getAsInt() == 1);
+        AppTestSupport.waitFor(() -> d.isFavourite && detail(story).get("favouritecount").getAsInt() == 1);
         d.findViewById(R.id.schedule_header_subscribe_layout).performClick();
-        AppTestSupport.waitFor(() -> !d.isLoading && detail(story).get("favouritecount").getAsInt() == 0);
+        AppTestSupport.waitFor(() -> !d.isFavourite && detail(story).get("favouritecount").getAsInt() == 0);
     }
 
     /** J26: share through the picked platform; the completed share is counted. */
