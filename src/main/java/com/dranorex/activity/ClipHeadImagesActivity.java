@@ -9,7 +9,7 @@ import com.dranorex.util.ImageUtil;
 public class ClipHeadImagesActivity extends ClipImagesBaseActivity {
 
 	@Override
-	protected void onRecordingStarted() {
+	protected void setClipLayout() {
 		setContentView(R.layout.activity_clip_head_image);
 	}
 	/**

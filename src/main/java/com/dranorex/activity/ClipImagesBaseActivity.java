@@ -28,7 +28,7 @@ public abstract class ClipImagesBaseActivity extends BaseFragmentActivity {
 		imagePath = this.getIntent().getStringExtra(
 				PhotoMenuActivity.EXTRA_PATH);
 		// Subclasses set their layout here. It must contain R.id.image, which initViews reads.
-		onRecordingStarted();
+		setClipLayout();
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public abstract class ClipImagesBaseActivity extends BaseFragmentActivity {
 
 	protected abstract Bitmap cropBitmap();
 
-	protected abstract void onRecordingStarted();
+	protected abstract void setClipLayout();
 
 	@Override
 	protected void onBackClicked() {

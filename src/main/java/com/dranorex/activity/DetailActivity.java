@@ -100,7 +100,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
     private Handler handler;
     JsonResponseHandler<ResponseDetail> detailCallback = new DetailResponseCallback(this);
 
-    public void onRecordingStarted() {
+    public void focusCommentInput() {
         commentInput.requestFocus();
         KeyboardUtil.showKeyboard(context);
     }
@@ -158,7 +158,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
         sendButton = (Button) findViewById(R.id.story_detail_reply_send);
         commentInput = (EditText) findViewById(R.id.story_detail_reply_content);
         loadingView = findViewById(R.id.story_detail_loading_layout);
-        if (needFocus) onRecordingStarted();
+        if (needFocus) focusCommentInput();
     }
 
     private View createHeaderView() {

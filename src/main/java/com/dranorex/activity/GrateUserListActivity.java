@@ -61,7 +61,7 @@ public class GrateUserListActivity extends BaseFragmentActivity {
 
     }
 
-    final void onRecordingStarted() {
+    final void loadUsers() {
         if (1 == userType) {
             ApiRequests.getGreatUser(context, RequestGrateUserAndNewUser.getGreatUser(), userCallback);
         } else {

@@ -14,7 +14,7 @@ class GreatUserRefreshHandler extends PtrDefaultHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-        activity.onRecordingStarted();
+        activity.loadUsers();
     }
 
     @Override

@@ -17,7 +17,7 @@ class LoginCheckClickListener implements View.OnClickListener {
         Context context = callback.activity.context;
         // Recording starts only when User.checkLoginGotoActivity returns true for this context.
         if (User.checkLoginGotoActivity(context)) {
-            callback.activity.onRecordingStarted();
+            callback.activity.focusCommentInput();
         }
     }
 }
