@@ -313,7 +313,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
                 //强制更新
                 DialogUtils.showConfirmDialog(context,
                         context.getString(R.string.txt_apk_update_message),
-                        new HomeApkInstallAction(this, url), null);
+                        new HomeApkUpdateAction(this, url), null);
             } else {
                 //普通更新
                 DialogUtils.showCancelableDialog(context,
