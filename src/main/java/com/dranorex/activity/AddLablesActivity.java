@@ -126,7 +126,7 @@ public class AddLablesActivity extends BaseFragmentActivity {
 						R.color.text_label_add_list));
 				textview.setLayoutParams(layoutParams);
 				textview.setBackgroundResource(R.drawable.bg_label_green_light);
-				textview.setOnClickListener(new AddLabelClickListener(this,
+				textview.setOnClickListener(new SuggestedLabelClickListener(this,
 						string));
 				suggestionContainer.addView(textview);
 			}

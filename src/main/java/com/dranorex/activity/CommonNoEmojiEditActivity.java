@@ -58,7 +58,7 @@ public class CommonNoEmojiEditActivity extends BaseFragmentActivity {
     @Override protected void initData() {
         //通用事件监听
         normalToolbar.setOnActionButtonClickListener(
-                new CommonEditClickListener(this));
+                new CommonNoEmojiEditSaveListener(this));
     }
 
     @Override

@@ -105,7 +105,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
         menuView.setOnClickListener(new HomeDrawerClickListener(this));
         publishLayout.setOnClickListener(new HomeChoiceSiteClickListener(this));
         searchLayout.setOnClickListener(new HomeExploreClickListener(this));
-        messageView.setOnClickListener(new HomeLoginClickListener(this));
+        messageView.setOnClickListener(new HomeGreatUserClickListener(this));
     }
 
     @Override

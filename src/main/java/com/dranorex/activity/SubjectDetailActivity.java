@@ -96,7 +96,7 @@ public class SubjectDetailActivity extends BaseFragmentActivity implements Playb
         // playArea, joinButton and listView are set in initViews and the header, so initViews must
         // run before this.
         playArea.setOnClickListener(new PlayStoryClickListener(this));
-        joinButton.setOnClickListener(new ChoiceSiteClickListener2(this));
+        joinButton.setOnClickListener(new SubjectChoiceSiteClickListener(this));
         listView.setOnItemClickListener(new SubjectStoryItemClickListener(this));
     }
 

@@ -283,7 +283,7 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
         if (!User.checkLoginGotoActivity(context)) {
             needsRefresh = true;
         } else {
-            DialogUtils.showConfirmDialog(context, context.getString(R.string.dialog_confirm_unfollow), new FollowActionCallback(this), null);
+            DialogUtils.showConfirmDialog(context, context.getString(R.string.dialog_confirm_unfollow), new UnfollowUserAction(this), null);
         }
     }
 

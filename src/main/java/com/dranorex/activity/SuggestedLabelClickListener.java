@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dranorex.util.ParseUtils;
 
-class AddLabelClickListener implements View.OnClickListener {
+class SuggestedLabelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String content = activity.labelInput.getText().toString() + "," + label + ",";
@@ -15,7 +15,7 @@ class AddLabelClickListener implements View.OnClickListener {
         }
     }
 
-    AddLabelClickListener(AddLablesActivity activity, String label) {
+    SuggestedLabelClickListener(AddLablesActivity activity, String label) {
         this.activity = activity;
         this.label = label;
     }

@@ -11,11 +11,11 @@ import com.dranorex.http.ApiRequests;
  * Submits the trimmed edit text for the field chosen by activity.type and hands the reply to the
  * activity's callback.
  */
-class CommonEditClickListener implements View.OnClickListener {
+class CommonNoEmojiEditSaveListener implements View.OnClickListener {
 
     final CommonNoEmojiEditActivity activity;
 
-    CommonEditClickListener(CommonNoEmojiEditActivity activity) {
+    CommonNoEmojiEditSaveListener(CommonNoEmojiEditActivity activity) {
         this.activity = activity;
     }
 

@@ -4,15 +4,15 @@ import com.dranorex.bean.Request.RequestUserFollow;
 import com.dranorex.http.ApiRequests;
 import com.dranorex.util.Callback;
 
-class FollowActionCallback implements Callback {
+class UnfollowUserAction implements Callback {
 	private final UserShowActivity activity;
 
-	FollowActionCallback(UserShowActivity activity) {
+	UnfollowUserAction(UserShowActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * Sends a follow request with value 1 for the shown user; the reply goes to unfollowCallback.
+	 * Sends an unfollow request for the shown user; the reply goes to unfollowCallback.
 	 */
 	@Override public void execute() {
 		ApiRequests.followUser(activity.context, new RequestUserFollow(activity.userId, RequestUserFollow.TYPE_CANCLE_FOLLOW), activity.unfollowCallback);

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.dranorex.util.IntentNavigator;
 
-class HomeLoginClickListener implements View.OnClickListener {
+class HomeGreatUserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         IntentNavigator.openGreatUserList(activity.context, new Intent());
     }
 
-    HomeLoginClickListener(HomeActivity activity) {
+    HomeGreatUserClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.dranorex.activity;
 import android.content.Intent;
 import android.view.View;
 
-class ChoiceSiteClickListener2 implements View.OnClickListener {
+class SubjectChoiceSiteClickListener implements View.OnClickListener {
     final SubjectDetailActivity activity;
 
-    ChoiceSiteClickListener2(SubjectDetailActivity activity){
+    SubjectChoiceSiteClickListener(SubjectDetailActivity activity){
         this.activity = activity;
     }
 
