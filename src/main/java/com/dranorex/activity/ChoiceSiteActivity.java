@@ -87,7 +87,7 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 
 	private LocationManagerProxy locationManager;
 
-	View viewC;
+	View rootLayout;
 
 	View poiLayout;
 	View historyLayout;
@@ -95,7 +95,7 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 	/**
 	 * Holds one third of the window height, e.g. 1920 gives 640.
 	 */
-	private int halfScreenHeight = 0;
+	private int thirdScreenHeight = 0;
 
 	private View backButton;
 
@@ -138,7 +138,7 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 			setupMap();
 
 			windowHeight = getWindowManager().getDefaultDisplay().getHeight();// 屏幕高度
-			halfScreenHeight = windowHeight / 3;
+			thirdScreenHeight = windowHeight / 3;
 
 			Logger.debug(tag, "User.getUserLATPref(context) = "
 					+ User.getUserLATPref(context));
@@ -203,7 +203,7 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 		clearButton = (ImageView) findViewById(R.id.clearbutton);
 		backButton = findViewById(R.id.action_bar_back);
 		mapLayout = findViewById(R.id.v_z);
-		viewC = findViewById(R.id.v_c);
+		rootLayout = findViewById(R.id.v_c);
 		poiLayout = findViewById(R.id.v_d);
 		historyLayout = findViewById(R.id.v_e);
 
@@ -227,7 +227,7 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 		backButton.setOnClickListener(new ChoiceSiteFocusListener(this));
 		resultList.setOnItemClickListener(new ChoiceSiteSuggestionClickListener(
 				this));
-		viewC.getViewTreeObserver().addOnGlobalLayoutListener(
+		rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(
 				new ChoiceSiteLayoutListener(this));
 		locateButton.setOnClickListener(new ChoiceSiteLocateListener(this));
 	}
@@ -451,11 +451,11 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 		String query = s.toString().trim();
 		// Every text change fires a tips request for the trimmed text with an empty city, only
 		// while connected. Results go to ChoiceSiteTipsListener.
-		Inputtips powerWordsSsearch = new Inputtips(context,
+		Inputtips inputTips = new Inputtips(context,
 				new ChoiceSiteTipsListener(this));
 		try {
 			if (ConnectionUtil.isConnected(context)) {
-				powerWordsSsearch.requestInputtips(query, "");
+				inputTips.requestInputtips(query, "");
 			}
 		} catch (AMapException e) {
 			e.printStackTrace();

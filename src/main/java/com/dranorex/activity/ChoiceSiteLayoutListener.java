@@ -15,7 +15,7 @@ class ChoiceSiteLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 	@Override
 	public void onGlobalLayout() {
 		// a large height difference means the soft keyboard is showing
-		int heightDiff = activity.viewC.getRootView().getHeight() - activity.viewC.getHeight();
+		int heightDiff = activity.rootLayout.getRootView().getHeight() - activity.rootLayout.getHeight();
 		// 300 is measured in pixels, not dp, so the threshold varies by screen density. Above it
 		// the map and results are hidden, and history shows only when it has entries.
 		if (heightDiff > 300) {

@@ -16,10 +16,10 @@ class ChoiceSitePoiClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 
-	@Override public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// selectedPoi must be set before notifyDataSetChanged, because the adapter marks the row
 		// equal to it.
-		activity.selectedPoi = (PoiItem) activity.poiAdapter.getItem(arg2);
+		activity.selectedPoi = (PoiItem) activity.poiAdapter.getItem(position);
 		Logger.debug("ChoiceSiteActivity", "selectPoint Latitude =  " + activity.selectedPoi.getLatLonPoint().getLatitude() + " Longitude = " + activity.selectedPoi.getLatLonPoint().getLongitude());
 		// Centres the map on the chosen point without changing the zoom, then hides the keyboard.
 		activity.aMap.moveCamera(CameraUpdateFactory.changeLatLng(

@@ -45,8 +45,8 @@ class GreatUserLoadCallback extends JsonResponseHandler {
     }
 
     /**
-     * The adapter refresh and refreshLayout.c() sit in onFinish, not the success path, so they do
-     * not depend on status 1.
+     * The adapter refresh and refreshLayout.refreshComplete() sit in onFinish, not the success
+     * path, so they do not depend on status 1.
      */
     @Override
     public void onFinish() {

@@ -60,7 +60,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
     private RelativeLayout publishLayout;
     private View messageView;
 
-    final int[] tabIconIds = { R.string.tab_square, R.string
+    final int[] tabTitleIds = { R.string.tab_square, R.string
             .tab_subject, R.string.tab_follow }; // 标签文字
 
     // 侧滑
@@ -341,7 +341,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
         new HomeDownloadThread(this, url, savePath).start();
     }
 
-    void scheduleRefresh() {
+    void scheduleInstall() {
         handler.post(new HomeDismissRunnable(this));
     }
 

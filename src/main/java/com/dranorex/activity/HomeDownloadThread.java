@@ -68,7 +68,7 @@ class HomeDownloadThread extends Thread {
                 throw new IOException("no content");
             }
             output.flush();
-            activity.scheduleRefresh();
+            activity.scheduleInstall();
 
         } catch (ClientProtocolException e) {
             activity.progressDialog.cancel();

@@ -18,8 +18,8 @@ class HomeDrawerToggle extends ActionBarDrawerToggle {
         super.onDrawerClosed(drawerView);
     }
 
-    HomeDrawerToggle(HomeActivity activity, Activity activity2, DrawerLayout drawerLayout, Toolbar toolbar, int opendrawer, int closedrawer) {
-        super(activity2, drawerLayout, toolbar, opendrawer, closedrawer);
+    HomeDrawerToggle(HomeActivity activity, Activity hostActivity, DrawerLayout drawerLayout, Toolbar toolbar, int opendrawer, int closedrawer) {
+        super(hostActivity, drawerLayout, toolbar, opendrawer, closedrawer);
         this.activity = activity;
     }
 

@@ -11,12 +11,12 @@ import com.dranorex.fragment.HomeSubjectFragment;
 class HomePagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
-        return activity.context.getString(activity.tabIconIds[position]);
+        return activity.context.getString(activity.tabTitleIds[position]);
     }
 
     @Override
     public int getCount() {
-        return activity.tabIconIds.length;
+        return activity.tabTitleIds.length;
     }
 
     @Override
