@@ -342,7 +342,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
     }
 
     void scheduleInstall() {
-        handler.post(new HomeDismissRunnable(this));
+        handler.post(new HomeInstallRunnable(this));
     }
 
     private final static int REQUEST_FOR_APK_INSTALL = 0x001;

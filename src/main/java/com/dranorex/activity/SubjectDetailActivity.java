@@ -223,7 +223,7 @@ public class SubjectDetailActivity extends BaseFragmentActivity implements Playb
             case playing:
                 playIcon.setVisibility(View.VISIBLE);
                 playIcon.setImageResource(R.drawable.ic_btn_pause);
-                playArea.setOnClickListener(new DownloadStoryListener(this, storyInfo));
+                playArea.setOnClickListener(new StopStoryListener(this, storyInfo));
                 loadingBar.setVisibility(View.GONE);
                 break;
             case stop:

@@ -86,7 +86,7 @@ class SubjectDetailCallback extends JsonResponseHandler {
                 activity.commentCountText.setText("" + activity.subjectDetail.getPv());
 
                 activity.placeText.setOnClickListener(new HostNameClickListener(this));
-                activity.thumbImage.setOnClickListener(new HostHeadClickListener(this));
+                activity.thumbImage.setOnClickListener(new HostNameClickListener(this));
 
                 // Tabs are drawn once here. The two tab listeners then change sortType and redraw.
                 activity.updateSortTabs();

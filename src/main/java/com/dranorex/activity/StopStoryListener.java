@@ -5,11 +5,11 @@ import android.view.View;
 import com.dranorex.audio.player.PlayController;
 import com.dranorex.bean.GsonBean.StoryListItemGsonBean;
 
-class DownloadStoryListener implements View.OnClickListener {
+class StopStoryListener implements View.OnClickListener {
     final SubjectDetailActivity activity;
     final StoryListItemGsonBean bean;
 
-    DownloadStoryListener(SubjectDetailActivity activity, StoryListItemGsonBean bean){
+    StopStoryListener(SubjectDetailActivity activity, StoryListItemGsonBean bean){
         this.activity = activity;
         this.bean = bean;
     }

@@ -1,13 +1,13 @@
 package com.dranorex.activity;
 
-class HomeDismissRunnable implements Runnable {
+class HomeInstallRunnable implements Runnable {
     @Override
     public void run() {
         activity.progressDialog.cancel();
         activity.installApk();
     }
 
-    HomeDismissRunnable(HomeActivity activity) {
+    HomeInstallRunnable(HomeActivity activity) {
         this.activity = activity;
     }
 
