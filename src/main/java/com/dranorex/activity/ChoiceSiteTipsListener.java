@@ -19,9 +19,9 @@ class ChoiceSiteTipsListener implements Inputtips.InputtipsListener {
     }
 
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
+    public void onGetInputtips(List<Tip> list, int rCode) {
         // Only result code 0 is handled. Other codes leave the history list as it is.
-        if (i == 0) {
+        if (rCode == 0) {
             activity.historyItems.clear();
             for (int index = 0; index < list.size(); index++) {
                 activity.historyItems.add(list.get(index).getName());

@@ -301,10 +301,10 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
     }
 
     @Override
-    public void onEntryChanged(AudioEntry list) {
+    public void onEntryChanged(AudioEntry entry) {
         // Only updates for the entry equal to currentAudio are applied; other updates are ignored.
-        if (currentAudio != null && currentAudio.equals(list)) {
-            currentAudio.init(list);
+        if (currentAudio != null && currentAudio.equals(entry)) {
+            currentAudio.init(entry);
             Logger.debug(TAG,currentAudio.toString());
         } else {
             return;
@@ -360,7 +360,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
 
     }
 
-    @Override public void onPlaylistChanged(List<AudioEntry> audioList, AudioEntry list) {
+    @Override public void onPlaylistChanged(List<AudioEntry> audioList, AudioEntry current) {
 
     }
 

@@ -137,12 +137,12 @@ public class EventActivity extends BaseFragmentActivity implements PlaybackListe
      * redrawn even when nothing matched.
      */
     @Override
-    public void onEntryChanged(AudioEntry list) {
+    public void onEntryChanged(AudioEntry entry) {
         if (storyAdapter != null) {
             List<PlaceShowStoryGsonBean> items = storyAdapter.getItems();
-            int idx = items.indexOf(list);
+            int idx = items.indexOf(entry);
             if (idx != -1) {
-                items.get(idx).init(list);
+                items.get(idx).init(entry);
             }
             storyAdapter.notifyDataSetChanged();
         }
@@ -154,15 +154,15 @@ public class EventActivity extends BaseFragmentActivity implements PlaybackListe
      * is re-synced from its playlist entry.
      */
     @Override
-    public void onPlaylistChanged(List<AudioEntry> audioList, AudioEntry list) {
+    public void onPlaylistChanged(List<AudioEntry> audioList, AudioEntry current) {
         final String TAG = "EventActivity";
         Logger.debug(TAG, "onPlayListUpdate");
-        Logger.debug(TAG, list.toString());
-        int index = audioList.indexOf(list);
+        Logger.debug(TAG, current.toString());
+        int index = audioList.indexOf(current);
         //从audioList中找到这个entry并同步
         if (index != -1) {
             AudioEntry audioEntry = audioList.get(index);
-            audioEntry.init(list);
+            audioEntry.init(current);
             if (storyAdapter != null) {
 
                 List<PlaceShowStoryGsonBean> stories = storyAdapter.getItems();
