@@ -40,12 +40,12 @@ class CacheDownloadRunnable implements Runnable {
 
             fos = new FileOutputStream(file);
 
-            byte[] b = new byte[1024];
+            byte[] buffer = new byte[1024];
             int length;
 
             // Copies in 1024-byte chunks until read returns -1 at end of stream.
-            while((length = is.read(b)) != -1){
-                fos.write(b, 0, length);
+            while((length = is.read(buffer)) != -1){
+                fos.write(buffer, 0, length);
             }
 
             fos.flush();

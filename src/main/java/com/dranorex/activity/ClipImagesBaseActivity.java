@@ -58,7 +58,7 @@ public abstract class ClipImagesBaseActivity extends BaseFragmentActivity {
 	protected void initListeners() {
 		// Saves the crop as JPEG quality 80 in the photo directory, named by the current time. Any
 		// exception returns RESULT_CANCELED, and the screen finishes either way.
-		Bitmap bk = cropBitmap();
+		Bitmap cropped = cropBitmap();
 
 		File f = new File(StorageUtil.getPhotoDir(context).getPath()
 				+ File.separator + TimeFormatUtils.formatCurrentTime() + ".jpg");
@@ -68,7 +68,7 @@ public abstract class ClipImagesBaseActivity extends BaseFragmentActivity {
 		FileOutputStream out = null;
 		try {
 			out = new FileOutputStream(f);
-			bk.compress(Bitmap.CompressFormat.JPEG, 80, out);
+			cropped.compress(Bitmap.CompressFormat.JPEG, 80, out);
 			out.flush();
 			out.close();
 			Intent i = new Intent();
