@@ -74,14 +74,14 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
     TextView timeView;
     EditText commentInput;
 
-    View favoriteLayout;
-    ImageView favoriteIcon;
+    View likeButton;
+    ImageView likeIcon;
     View shareLayout;
     private View subscribeLayout;
     View reportLayout;
     FlowLayout tagLayout;
-    ImageView expandIcon;
-    View divider;
+    ImageView favouriteIcon;
+    View favouriteButton;
     View playerContainer;
     View loadingView;
     /** 评论 */
@@ -90,8 +90,8 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
     private ToolbarNormal normalToolbar;
     private View likeLayout;
 
-    boolean isSelected;
-    boolean isLoading;
+    boolean isLiked;
+    boolean isFavourite;
 
     ImageView playButton;
     private SeekBar seekBar;
@@ -100,7 +100,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
     private Handler handler;
     JsonResponseHandler<ResponseDetail> detailCallback = new DetailResponseCallback(this);
 
-    public void onRecordingStarted() {
+    public void focusCommentInput() {
         commentInput.requestFocus();
         KeyboardUtil.showKeyboard(context);
     }
@@ -158,7 +158,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
         sendButton = (Button) findViewById(R.id.story_detail_reply_send);
         commentInput = (EditText) findViewById(R.id.story_detail_reply_content);
         loadingView = findViewById(R.id.story_detail_loading_layout);
-        if (needFocus) onRecordingStarted();
+        if (needFocus) focusCommentInput();
     }
 
     private View createHeaderView() {
@@ -178,11 +178,11 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
         subscribeLayout = rootView.findViewById(R.id.schedule_header_subscribe_layout);
         reportLayout = rootView.findViewById(R.id.schedule_header_report_layout);
         tagLayout = (FlowLayout) rootView.findViewById(R.id.story_detail_tags_layout);
-        favoriteLayout = rootView.findViewById(R.id.schedule_header_like_layout);
+        likeButton = rootView.findViewById(R.id.schedule_header_like_layout);
         likeCountText = (TextView) rootView.findViewById(R.id.schedule_header_like_text);
-        favoriteIcon = (ImageView) rootView.findViewById(R.id.schedule_header_like_iv);
-        divider = rootView.findViewById(R.id.schedule_header_subscribe_layout);
-        expandIcon = (ImageView) rootView.findViewById(R.id.schedule_header_share_iv);
+        likeIcon = (ImageView) rootView.findViewById(R.id.schedule_header_like_iv);
+        favouriteButton = rootView.findViewById(R.id.schedule_header_subscribe_layout);
+        favouriteIcon = (ImageView) rootView.findViewById(R.id.schedule_header_share_iv);
         countView = (TextView) rootView.findViewById(R.id.schedule_header_share_text);
 
         playButton = (ImageView) rootView.findViewById(R.id.playBtn);
@@ -301,10 +301,10 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
     }
 
     @Override
-    public void onEntryChanged(AudioEntry list) {
+    public void onEntryChanged(AudioEntry entry) {
         // Only updates for the entry equal to currentAudio are applied; other updates are ignored.
-        if (currentAudio != null && currentAudio.equals(list)) {
-            currentAudio.init(list);
+        if (currentAudio != null && currentAudio.equals(entry)) {
+            currentAudio.init(entry);
             Logger.debug(TAG,currentAudio.toString());
         } else {
             return;
@@ -360,7 +360,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
 
     }
 
-    @Override public void onPlaylistChanged(List<AudioEntry> audioList, AudioEntry list) {
+    @Override public void onPlaylistChanged(List<AudioEntry> audioList, AudioEntry current) {
 
     }
 

@@ -3,6 +3,7 @@ package com.dranorex.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.dranorex.R;
 import com.dranorex.audio.player.PlayManager;
 import com.dranorex.base.AbsApp;
 import com.dranorex.bean.GsonBean.DetailCommentGsonBean;
@@ -42,7 +43,7 @@ class DetailResponseCallback extends JsonResponseHandler {
         // loadingView stays hidden while the request runs. showDetail shows it again at its end,
         // whatever the status.
         activity.loadingView.setVisibility(View.GONE);
-        activity.showProgressDialog(2131099791);
+        activity.showProgressDialog(R.string.loading);
     }
 
     @Override
@@ -112,26 +113,26 @@ class DetailResponseCallback extends JsonResponseHandler {
             // the lookup.
             if (AbsApp.getInstance().likedStoryIds.contains("" + storyId)) {
                 Logger.debug(DetailActivity.TAG, "attitude");
-                activity.isSelected = true;
+                activity.isLiked = true;
             } else {
                 Logger.debug(DetailActivity.TAG, "no attitude");
-                activity.isSelected = false;
+                activity.isLiked = false;
             }
             if (AbsApp.getInstance().favouriteStoryIds.contains("" + storyId)) {
-                activity.isLoading = true;
+                activity.isFavourite = true;
             } else {
-                activity.isLoading = false;
+                activity.isFavourite = false;
             }
             // Icons change only for a true state. A false state leaves the current icon unchanged.
-            if (activity.isSelected) {
-                activity.favoriteIcon.setImageResource(2130837795);
-                activity.likeCountText.setTextColor(activity.context.getResources().getColor(2131427371));
+            if (activity.isLiked) {
+                activity.likeIcon.setImageResource(R.drawable.ic_detail_liked);
+                activity.likeCountText.setTextColor(activity.context.getResources().getColor(R.color.detail_liked_text));
             }
-            if (activity.isLoading) {
-                activity.expandIcon.setImageResource(2130837799);
+            if (activity.isFavourite) {
+                activity.favouriteIcon.setImageResource(R.drawable.ic_detail_favourited);
             }
-            activity.favoriteLayout.setOnClickListener(new LikeClickListener(this, storyId));
-            activity.divider.setOnClickListener(new FavouriteClickListener(this, storyId));
+            activity.likeButton.setOnClickListener(new LikeClickListener(this, storyId));
+            activity.favouriteButton.setOnClickListener(new FavouriteClickListener(this, storyId));
             activity.playerContainer.setOnClickListener(new ShowDetailClickListener(this, gsonBean));
             activity.authorView.setText(gsonBean.getPlacename());
             activity.likeCountText.setText("" + gsonBean.getAttitudecount());

@@ -33,7 +33,6 @@ import com.dranorex.fragment.HomeSubjectFragment;
 import com.dranorex.fragment.HomeUserInfoFragment;
 import com.dranorex.receiver.PushArgs;
 import com.dranorex.receiver.PushBean;
-import com.dranorex.util.Callback;
 import com.dranorex.util.DialogUtils;
 import com.dranorex.util.Logger;
 import com.dranorex.util.NetworkUtil;
@@ -61,7 +60,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
     private RelativeLayout publishLayout;
     private View messageView;
 
-    final int[] tabIconIds = { R.string.tab_square, R.string
+    final int[] tabTitleIds = { R.string.tab_square, R.string
             .tab_subject, R.string.tab_follow }; // 标签文字
 
     // 侧滑
@@ -106,7 +105,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
         menuView.setOnClickListener(new HomeDrawerClickListener(this));
         publishLayout.setOnClickListener(new HomeChoiceSiteClickListener(this));
         searchLayout.setOnClickListener(new HomeExploreClickListener(this));
-        messageView.setOnClickListener(new HomeLoginClickListener(this));
+        messageView.setOnClickListener(new HomeGreatUserClickListener(this));
     }
 
     @Override
@@ -314,7 +313,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
                 //强制更新
                 DialogUtils.showConfirmDialog(context,
                         context.getString(R.string.txt_apk_update_message),
-                        (Callback) new HomeApkInstallAction(this, url), (Callback) null);
+                        new HomeApkUpdateAction(this, url), null);
             } else {
                 //普通更新
                 DialogUtils.showCancelableDialog(context,
@@ -342,8 +341,8 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
         new HomeDownloadThread(this, url, savePath).start();
     }
 
-    void scheduleRefresh() {
-        handler.post(new HomeDismissRunnable(this));
+    void scheduleInstall() {
+        handler.post(new HomeInstallRunnable(this));
     }
 
     private final static int REQUEST_FOR_APK_INSTALL = 0x001;

@@ -11,11 +11,11 @@ import com.dranorex.http.ApiRequests;
  * Submits the trimmed edit text for the field chosen by activity.type and hands the reply to the
  * activity's callback.
  */
-class CommonEditClickListener implements View.OnClickListener {
+class CommonNoEmojiEditSaveListener implements View.OnClickListener {
 
     final CommonNoEmojiEditActivity activity;
 
-    CommonEditClickListener(CommonNoEmojiEditActivity activity) {
+    CommonNoEmojiEditSaveListener(CommonNoEmojiEditActivity activity) {
         this.activity = activity;
     }
 
@@ -33,7 +33,7 @@ class CommonEditClickListener implements View.OnClickListener {
                     ApiRequests.updateUser(activity.context, RequestUserUpdate.updateStatus(text), activity.callback);
                     break;
                 case 2:
-                    ApiRequests.updatePlace(activity.context, new RequestUpdatePlace(1, activity.id, text),
+                    ApiRequests.updatePlace(activity.context, new RequestUpdatePlace(RequestUpdatePlace.TYPE_STATUS, activity.id, text),
                             activity.callback);
                     break;
                 default:
