@@ -61,20 +61,20 @@ public class IndexActivity extends FragmentActivity
     private View loggedInView;
     private View loggedOutView;
     private ImageView settingsButton;
-    private Button logoutButton;
+    private Button loginButton;
 
     SimpleDraweeView avatar;
     TextView nicknameText;
     TextView signatureText;
     TextView followingCountText;
     TextView fansCountText;
-    View ordersItem;
-    View favoritesItem;
-    private View walletItem;
-    private View couponItem;
-    TextView titleText;
+    View sysMessageItem;
+    View userMsgItem;
+    private View favouritesItem;
+    private View subjectsItem;
+    TextView sysMessageBadge;
     ImageView genderIcon;
-    TextView levelText;
+    TextView userMsgBadge;
     ImageView vipIcon;
 
     LabelAdapter labelAdapter;
@@ -214,29 +214,29 @@ public class IndexActivity extends FragmentActivity
         signatureText = (TextView) drawerPanel.findViewById(R.id.user_signature);
         followingCountText = (TextView) drawerPanel.findViewById(R.id.following_count);
         fansCountText = (TextView) drawerPanel.findViewById(R.id.fans_count);
-        ordersItem = drawerPanel.findViewById(R.id.orders);
+        sysMessageItem = drawerPanel.findViewById(R.id.orders);
 
-        favoritesItem = drawerPanel.findViewById(R.id.favorites);
-        walletItem = drawerPanel.findViewById(R.id.wallet);
-        couponItem = drawerPanel.findViewById(R.id.coupon);
-        levelText = (TextView) drawerPanel.findViewById(R.id.level_string);
-        titleText = (TextView) drawerPanel.findViewById(R.id.level_title);
+        userMsgItem = drawerPanel.findViewById(R.id.favorites);
+        favouritesItem = drawerPanel.findViewById(R.id.wallet);
+        subjectsItem = drawerPanel.findViewById(R.id.coupon);
+        userMsgBadge = (TextView) drawerPanel.findViewById(R.id.level_string);
+        sysMessageBadge = (TextView) drawerPanel.findViewById(R.id.level_title);
         genderIcon = (ImageView) drawerPanel.findViewById(R.id.gender_icon);
         vipIcon = (ImageView) drawerPanel.findViewById(R.id.vip_icon);
 
         loggedInView = drawerPanel.findViewById(R.id.logged_in);
         loggedOutView = drawerPanel.findViewById(R.id.logged_out);
-        logoutButton = (Button) drawerPanel.findViewById(R.id.logout_button);
+        loginButton = (Button) drawerPanel.findViewById(R.id.logout_button);
 
         drawerPanel.setOnClickListener(new IndexEmptyClickListener(this));
         nicknameText.setOnClickListener(new IndexPostClickListener(this));
         avatar.setOnClickListener(new IndexPostConfirmClickListener(this));
         followingCountText.setOnClickListener(new IndexUserListClickListener(this));
         fansCountText.setOnClickListener(new IndexUserListAltClickListener(this));
-        walletItem.setOnClickListener(new IndexFavouriteClickListener(this));
-        couponItem.setOnClickListener(new IndexSubjectMeClickListener(this));
+        favouritesItem.setOnClickListener(new IndexFavouriteClickListener(this));
+        subjectsItem.setOnClickListener(new IndexSubjectMeClickListener(this));
         settingsButton.setOnClickListener(new IndexSettingClickListener(this));
-        logoutButton.setOnClickListener(new IndexLoginClickListener(this));
+        loginButton.setOnClickListener(new IndexLoginClickListener(this));
     }
 
     public void updateLoginState() {

@@ -32,13 +32,13 @@ class IndexUserInfoCallback extends JsonResponseHandler {
             if (oldSysMsgCount <= newSysMsgCount) sysMsgCount = newSysMsgCount - oldSysMsgCount;
             else sysMsgCount = 0;
 
-            activity.ordersItem.setOnClickListener(new IndexSysMessageClickListener(this, newSysMsgCount));
+            activity.sysMessageItem.setOnClickListener(new IndexSysMessageClickListener(this, newSysMsgCount));
             if (sysMsgCount > 0) {
-                activity.titleText.setText("" + sysMsgCount);
-                activity.titleText.setVisibility(View.VISIBLE);
+                activity.sysMessageBadge.setText("" + sysMsgCount);
+                activity.sysMessageBadge.setVisibility(View.VISIBLE);
                 activity.genderIcon.setVisibility(View.GONE);
             } else {
-                activity.titleText.setVisibility(View.GONE);
+                activity.sysMessageBadge.setVisibility(View.GONE);
                 activity.genderIcon.setVisibility(View.VISIBLE);
             }
 
@@ -48,13 +48,13 @@ class IndexUserInfoCallback extends JsonResponseHandler {
             if (oldChatCount <= newChatCount) chatCount = newChatCount - oldChatCount;
             else chatCount = 0;
 
-            activity.favoritesItem.setOnClickListener(new IndexUserMsgClickListener(this, newChatCount));
+            activity.userMsgItem.setOnClickListener(new IndexUserMsgClickListener(this, newChatCount));
             if (chatCount > 0) {
-                activity.levelText.setText("" + chatCount);
-                activity.levelText.setVisibility(View.VISIBLE);
+                activity.userMsgBadge.setText("" + chatCount);
+                activity.userMsgBadge.setVisibility(View.VISIBLE);
                 activity.vipIcon.setVisibility(View.GONE);
             } else {
-                activity.levelText.setVisibility(View.GONE);
+                activity.userMsgBadge.setVisibility(View.GONE);
                 activity.vipIcon.setVisibility(View.VISIBLE);
             }
 
