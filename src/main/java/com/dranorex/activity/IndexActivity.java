@@ -152,7 +152,7 @@ public class IndexActivity extends FragmentActivity
             } else {
                 DialogUtils.showCancelableDialog(context,
                         context.getString(R.string.upgrade_title),
-                        new IndexApkUpdateAction(this, url), new IndexCancelListener(this));
+                        new IndexApkInstallAction(this, url), new IndexCancelListener(this));
             }
         }
     }
@@ -229,8 +229,8 @@ public class IndexActivity extends FragmentActivity
         loginButton = (Button) drawerPanel.findViewById(R.id.logout_button);
 
         drawerPanel.setOnClickListener(new IndexEmptyClickListener(this));
-        nicknameText.setOnClickListener(new IndexPostClickListener(this));
-        avatar.setOnClickListener(new IndexPostConfirmClickListener(this));
+        nicknameText.setOnClickListener(new IndexUserShowClickListener(this));
+        avatar.setOnClickListener(new IndexUserShowClickListener(this));
         followingCountText.setOnClickListener(new IndexUserListClickListener(this));
         fansCountText.setOnClickListener(new IndexUserListAltClickListener(this));
         favouritesItem.setOnClickListener(new IndexFavouriteClickListener(this));

@@ -7,7 +7,7 @@ import com.dranorex.bean.User;
 import com.dranorex.util.IntentNavigator;
 import com.dranorex.util.ParseUtils;
 
-class IndexPostClickListener implements android.view.View.OnClickListener {
+class IndexUserShowClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         IntentNavigator.openUserShow(activity.context, new Intent(), 1, ParseUtils.parseInt(
@@ -15,7 +15,7 @@ class IndexPostClickListener implements android.view.View.OnClickListener {
         activity.closeDrawerIfOpen();
     }
 
-    IndexPostClickListener(IndexActivity activity) {
+    IndexUserShowClickListener(IndexActivity activity) {
         this.activity = activity;
     }
 
