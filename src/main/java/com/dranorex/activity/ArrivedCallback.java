@@ -6,7 +6,7 @@ import com.dranorex.http.JsonResponseHandler;
 import com.dranorex.util.ToastUtils;
 
 /**
- * Updates timeView once the arrived request succeeds.
+ * Updates arrivedButton once the arrived request succeeds.
  */
 class ArrivedCallback extends JsonResponseHandler{
     final ArrivedClickListener parent;
@@ -28,9 +28,9 @@ class ArrivedCallback extends JsonResponseHandler{
     public void handleResult(ResponeNone response) {
         super.onSuccess(response);
         if (response.getStatus() == 1) {
-            this.parent.activity.timeView.setText(R.string.arrived);
+            this.parent.activity.arrivedButton.setText(R.string.arrived);
             // Disables further taps so the request cannot be sent again for this place.
-            this.parent.activity.timeView.setClickable(false);
+            this.parent.activity.arrivedButton.setClickable(false);
         } else {
             // On failure the view stays clickable so the user can retry.
             ToastUtils.showToast(this.parent.activity.context, response.getMsg());

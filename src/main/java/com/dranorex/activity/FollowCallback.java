@@ -38,18 +38,18 @@ class FollowCallback extends JsonResponseHandler {
     public void handleResult(ResponeNone response) {
         super.onSuccess(response);
         if (response.getStatus() == 1) {
-            this.parent.activity.countView.setText(this.parent.activity.context.getString(R.string.followed));
-            // The count is parsed back from nameView: "12" becomes "13", and a result of -1 leaves
+            this.parent.activity.followButton.setText(this.parent.activity.context.getString(R.string.followed));
+            // The count is parsed back from followerCountView: "12" becomes "13", and a result of -1 leaves
             // the text unchanged.
-            int followCount = ParseUtils.parseInt(this.parent.activity.nameView.getText().toString());
+            int followCount = ParseUtils.parseInt(this.parent.activity.followerCountView.getText().toString());
             if (followCount != -1) {
-                this.parent.activity.nameView.setText((followCount + 1) + "");
+                this.parent.activity.followerCountView.setText((followCount + 1) + "");
             }
             // Keeps the app-wide set in line with the button, so a reload shows the place as
             // followed.
             AbsApp.getInstance().followedPlaceIds.add(this.parent.activity.placeId + "");
-            // The next tap on countView now goes to deleteListener.
-            this.parent.activity.countView.setOnClickListener(this.parent.activity.deleteListener);
+            // The next tap on followButton now goes to unfollowListener.
+            this.parent.activity.followButton.setOnClickListener(this.parent.activity.unfollowListener);
         } else {
             ToastUtils.showToast(this.parent.activity.context, response.getMsg());
         }

@@ -18,9 +18,9 @@ class HotTabClickListener implements View.OnClickListener{
     public void onClick(View v) {
         this.activity.bottomDivider.setBackgroundColor(this.activity.context.getResources().getColor(R.color.text_color2));
         this.activity.topDivider.setBackgroundColor(this.activity.context.getResources().getColor(R.color.white));
-        this.activity.editButton.setTextColor(this.activity.context.getResources().getColor(R.color.white));
-        this.activity.deleteButton.setTextColor(this.activity.context.getResources().getColor(R.color.text_color));
-        // pendingStories holds the hottest list filled by PlaceShowCallback.
-        this.activity.replaceStories(this.activity.pendingStories);
+        this.activity.hotTab.setTextColor(this.activity.context.getResources().getColor(R.color.white));
+        this.activity.newestTab.setTextColor(this.activity.context.getResources().getColor(R.color.text_color));
+        // hottestStories holds the hottest list filled by PlaceShowCallback.
+        this.activity.replaceStories(this.activity.hottestStories);
     }
 }

@@ -19,9 +19,9 @@ class NewestTabClickListener implements View.OnClickListener{
     public void onClick(View v) {
         this.activity.topDivider.setBackgroundColor(this.activity.context.getResources().getColor(R.color.text_color2));
         this.activity.bottomDivider.setBackgroundColor(this.activity.context.getResources().getColor(R.color.white));
-        this.activity.deleteButton.setTextColor(this.activity.context.getResources().getColor(R.color.white));
-        this.activity.editButton.setTextColor(this.activity.context.getResources().getColor(R.color.text_color));
-        // selectedStories holds the newest list filled by PlaceShowCallback.
-        this.activity.replaceStories(this.activity.selectedStories);
+        this.activity.newestTab.setTextColor(this.activity.context.getResources().getColor(R.color.white));
+        this.activity.hotTab.setTextColor(this.activity.context.getResources().getColor(R.color.text_color));
+        // newestStories holds the newest list filled by PlaceShowCallback.
+        this.activity.replaceStories(this.activity.newestStories);
     }
 }

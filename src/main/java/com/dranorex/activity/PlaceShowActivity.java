@@ -61,8 +61,8 @@ public class PlaceShowActivity extends BaseMapActivity implements PlaybackListen
         // The lists and the adapter are created here because initViews attaches the adapter to the
         // list view.
         stories = new ArrayList<PlaceShowStoryGsonBean>();
-        pendingStories = new ArrayList<PlaceShowStoryGsonBean>();
-        selectedStories = new ArrayList<PlaceShowStoryGsonBean>();
+        hottestStories = new ArrayList<PlaceShowStoryGsonBean>();
+        newestStories = new ArrayList<PlaceShowStoryGsonBean>();
         adapter = new PlaceStoryAdapter(context, stories, 8);
 
         setContentView(R.layout.activity_place_show);
@@ -109,12 +109,12 @@ public class PlaceShowActivity extends BaseMapActivity implements PlaybackListen
         // Each header view is stored in a field so later callbacks can fill it in.
         View header = getLayoutInflater().inflate(R.layout.view_place_show_header, null, true);
 
-        nameView = (TextView) header.findViewById(R.id.text_name);
-        countView = (TextView) header.findViewById(R.id.text_count);
-        timeView = (TextView) header.findViewById(R.id.text_time);
-        addressView = (TextView) header.findViewById(R.id.text_linkto);
-        editButton = (TextView) header.findViewById(R.id.rtv_edit);
-        deleteButton = (TextView) header.findViewById(R.id.rtv_delete);
+        followerCountView = (TextView) header.findViewById(R.id.text_name);
+        followButton = (TextView) header.findViewById(R.id.text_count);
+        arrivedButton = (TextView) header.findViewById(R.id.text_time);
+        storyCountView = (TextView) header.findViewById(R.id.text_linkto);
+        hotTab = (TextView) header.findViewById(R.id.rtv_edit);
+        newestTab = (TextView) header.findViewById(R.id.rtv_delete);
         topDivider = header.findViewById(R.id.layout_top_divider);
         bottomDivider = header.findViewById(R.id.layout_bottom_divider);
         contentView = (TextView) header.findViewById(R.id.text_content);
@@ -125,24 +125,24 @@ public class PlaceShowActivity extends BaseMapActivity implements PlaybackListen
         return header;
     }
 
-    TextView nameView;
-    TextView countView;
-    TextView timeView;
-    TextView addressView;
-    TextView editButton;
-    TextView deleteButton;
+    TextView followerCountView;
+    TextView followButton;
+    TextView arrivedButton;
+    TextView storyCountView;
+    TextView hotTab;
+    TextView newestTab;
     View topDivider;
     View bottomDivider;
     TextView contentView;
     TextView subtitleView;
 
     private void bindHeaderActions() {
-        editButton.setOnClickListener(new HotTabClickListener(this));
-        deleteButton.setOnClickListener(new NewestTabClickListener(this));
+        hotTab.setOnClickListener(new HotTabClickListener(this));
+        newestTab.setOnClickListener(new NewestTabClickListener(this));
     }
 
-    List<PlaceShowStoryGsonBean> pendingStories;
-    List<PlaceShowStoryGsonBean> selectedStories;
+    List<PlaceShowStoryGsonBean> hottestStories;
+    List<PlaceShowStoryGsonBean> newestStories;
 
     PoiItem poi;
     private boolean firstLoad = true;
@@ -173,9 +173,9 @@ public class PlaceShowActivity extends BaseMapActivity implements PlaybackListen
         }
     }
 
-    View.OnClickListener editListener = new FollowClickListener(this);
-    View.OnClickListener deleteListener = new UnfollowClickListener(this);
-    View.OnClickListener moreListener = new ArrivedClickListener(this);
+    View.OnClickListener followListener = new FollowClickListener(this);
+    View.OnClickListener unfollowListener = new UnfollowClickListener(this);
+    View.OnClickListener arrivedListener = new ArrivedClickListener(this);
 
     private List<PlaceShowStoryGsonBean> stories;
     ListView listView;

@@ -48,41 +48,41 @@ class PlaceShowCallback extends JsonResponseHandler {
 
         if (response.getStatus() == 1) {
             PlaceShowGsonBean gBean = response.getResult();
-            // nameView shows the follower count and addressView the story count; FollowCallback
-            // and UnfollowCallback parse nameView back as a number.
-            activity.nameView.setText(gBean.getFollowercount() + "");
-            activity.addressView.setText(gBean.getStorycount() + "");
+            // followerCountView shows the follower count and storyCountView the story count; FollowCallback
+            // and UnfollowCallback parse followerCountView back as a number.
+            activity.followerCountView.setText(gBean.getFollowercount() + "");
+            activity.storyCountView.setText(gBean.getStorycount() + "");
             activity.contentView.setText(gBean.getDescription());
             activity.subtitleView.setText(gBean.getPlacename());
             activity.address = gBean.getPlacename();
             activity.toolbar.setTitleText(gBean.getPlacename());
             // The lists are replaced, not appended, so a reload does not duplicate stories.
-            activity.pendingStories.clear();
-            activity.pendingStories.addAll(gBean.getHotteststorylist());
-            activity.selectedStories.clear();
-            activity.selectedStories.addAll(gBean.getNeweststorylist());
+            activity.hottestStories.clear();
+            activity.hottestStories.addAll(gBean.getHotteststorylist());
+            activity.newestStories.clear();
+            activity.newestStories.addAll(gBean.getNeweststorylist());
             // Follow state is read from the app-wide set of followed place ids, stored as strings.
             if (AbsApp.getInstance().followedPlaceIds.contains(activity.placeId + "")) {
-                activity.countView.setText(R.string.followed);
-                activity.countView.setOnClickListener(activity.deleteListener);
+                activity.followButton.setText(R.string.followed);
+                activity.followButton.setOnClickListener(activity.unfollowListener);
             } else {
-                activity.countView.setText(R.string.follow);
-                activity.countView.setOnClickListener(activity.editListener);
+                activity.followButton.setText(R.string.follow);
+                activity.followButton.setOnClickListener(activity.followListener);
             }
 
-            // Only a place not yet arrived at gets the moreListener; otherwise timeView just shows
+            // Only a place not yet arrived at gets the arrivedListener; otherwise arrivedButton just shows
             // the arrived text.
             if (gBean.getIsarrived() == 0) {
-                activity.timeView.setOnClickListener(activity.moreListener);
+                activity.arrivedButton.setOnClickListener(activity.arrivedListener);
             } else {
-                activity.timeView.setText(R.string.arrived);
+                activity.arrivedButton.setText(R.string.arrived);
             }
             // Latitude and longitude arrive as strings; Double.parseDouble throws on null or
             // non-numeric values.
             activity.poi = new PoiItem("id", new LatLonPoint(Double.parseDouble(gBean.getLatitude()), Double.parseDouble(gBean.getLongitude())), gBean.getPlacename(), gBean.getPlacename());
 
             // The hot list is shown first, matching the hot tab.
-            activity.replaceStories(activity.pendingStories);
+            activity.replaceStories(activity.hottestStories);
             // An owner of -1 never matches, so only a real owner equal to the saved userinfoid can
             // edit the description.
             if (gBean.getOwner() != -1 && gBean.getOwner() == ParseUtils.parseInt(User.getUserinfoidPref(activity.context))) {//是自己

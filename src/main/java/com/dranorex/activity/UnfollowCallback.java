@@ -38,15 +38,15 @@ class UnfollowCallback extends JsonResponseHandler{
     public void handleResult(ResponeNone response) {
         super.onSuccess(response);
         if (response.getStatus() == 1) {
-            this.parent.parent.activity.countView.setText(this.parent.parent.activity.context.getString(R.string.follow));
-            int followCount = ParseUtils.parseInt(this.parent.parent.activity.nameView.getText().toString());
+            this.parent.parent.activity.followButton.setText(this.parent.parent.activity.context.getString(R.string.follow));
+            int followCount = ParseUtils.parseInt(this.parent.parent.activity.followerCountView.getText().toString());
             // The count never goes below zero: "1" becomes "0", and "0" or an unparseable value
             // stays as shown.
             if (followCount > 0) {
-                this.parent.parent.activity.nameView.setText((followCount - 1) + "");
+                this.parent.parent.activity.followerCountView.setText((followCount - 1) + "");
             }
-            // The next tap on countView now goes to editListener.
-            this.parent.parent.activity.countView.setOnClickListener(this.parent.parent.activity.editListener);
+            // The next tap on followButton now goes to followListener.
+            this.parent.parent.activity.followButton.setOnClickListener(this.parent.parent.activity.followListener);
             AbsApp.getInstance().followedPlaceIds.remove(parent.parent.activity.placeId + "");
         } else {
             ToastUtils.showToast(this.parent.parent.activity.context, response.getMsg());
