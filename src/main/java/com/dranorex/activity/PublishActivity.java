@@ -42,9 +42,9 @@ public class PublishActivity extends BaseFragmentActivity {
     private SimpleDraweeView photoView;
     private TextView photoHint, labelHint, placeText;
     EditText descEdit, titleEdit;
-    private View photoButton;
+    private View audioButton;
     private FlowLayout labelLayout;
-    private TextView labelButton;
+    private TextView placeButton;
     PoiItem poiItem;
     private ToolbarNormal toolbarNormal;
 
@@ -92,8 +92,8 @@ public class PublishActivity extends BaseFragmentActivity {
     }
 
     @Override protected void initData() {
-        labelButton.setOnClickListener(new PublishSiteClickListener(this));
-        photoButton.setOnClickListener(new PlayRecordClickListener(this));
+        placeButton.setOnClickListener(new PublishSiteClickListener(this));
+        audioButton.setOnClickListener(new PlayRecordClickListener(this));
         deleteAudioButton.setOnClickListener(new RecordAudioClickListener(this));
         photoHint.setOnClickListener(new PhotoMenuClickListener(this));
         photoView.setOnClickListener(new PhotoMenuRetryClickListener(this));
@@ -112,7 +112,7 @@ public class PublishActivity extends BaseFragmentActivity {
         audioTimeText = (TextView) findViewById(R.id.audioTimeText);
         deleteAudioButton = (TextView) findViewById(R.id.deleteAudioButton);
 
-        photoButton = findViewById(R.id.photoButton);
+        audioButton = findViewById(R.id.photoButton);
         descEdit = (EditText) findViewById(R.id.descEdit);
         titleEdit = (EditText) findViewById(R.id.title_edit);
         photoHint = (TextView) findViewById(R.id.photoHint);
@@ -120,7 +120,7 @@ public class PublishActivity extends BaseFragmentActivity {
         labelHint = (TextView) findViewById(R.id.labelHint);
         labelLayout = (FlowLayout) findViewById(R.id.labelLayout);
 
-        labelButton = (TextView) findViewById(R.id.labelButton);
+        placeButton = (TextView) findViewById(R.id.labelButton);
 
         if (!TextUtils.isEmpty(labels)) {
             String[] list = labels.split(",");

@@ -25,8 +25,8 @@ public class PublishRecordAudioActivity extends BaseNoTatilBarFragmentActivity i
     File tmpFile, recordFile;
 
     private ProgressBar progressBar;
-    private TextView startButton, pauseButton, statusText, timeText;
-    private View recordButton, saveButton;
+    private TextView doneButton, backButton, statusText, timeText;
+    private View recordButton, playbackButton;
     ImageView playIcon;
     private ScreenStateReceiver screenReceiver;
 
@@ -52,11 +52,11 @@ public class PublishRecordAudioActivity extends BaseNoTatilBarFragmentActivity i
         recordButton = findViewById(R.id.recordButton);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.setMax(300000);
-        startButton = (TextView) findViewById(R.id.startButton);
-        pauseButton = (TextView) findViewById(R.id.pauseButton);
+        doneButton = (TextView) findViewById(R.id.startButton);
+        backButton = (TextView) findViewById(R.id.pauseButton);
         playIcon = (ImageView) findViewById(R.id.playIcon);
         statusText = (TextView) findViewById(R.id.statusText);
-        saveButton = findViewById(R.id.savePlaybackButton);
+        playbackButton = findViewById(R.id.savePlaybackButton);
         timeText = (TextView) findViewById(R.id.timeText);
     }
 
@@ -77,9 +77,9 @@ public class PublishRecordAudioActivity extends BaseNoTatilBarFragmentActivity i
     @Override protected void initData() {
         super.initData();
         recordButton.setOnClickListener(new PlayRecordToggleClickListener(this));
-        startButton.setOnClickListener(new RecordDoneClickListener(this));
-        pauseButton.setOnClickListener(new RecordBackClickListener(this));
-        saveButton.setOnClickListener(new PlayRecordPlaybackClickListener(this));
+        doneButton.setOnClickListener(new RecordDoneClickListener(this));
+        backButton.setOnClickListener(new RecordBackClickListener(this));
+        playbackButton.setOnClickListener(new PlayRecordPlaybackClickListener(this));
     }
 
     @Override protected void onResume() {
