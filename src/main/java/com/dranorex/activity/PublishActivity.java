@@ -96,7 +96,7 @@ public class PublishActivity extends BaseFragmentActivity {
         audioButton.setOnClickListener(new PlayRecordClickListener(this));
         deleteAudioButton.setOnClickListener(new RecordAudioClickListener(this));
         photoHint.setOnClickListener(new PhotoMenuClickListener(this));
-        photoView.setOnClickListener(new PhotoMenuRetryClickListener(this));
+        photoView.setOnClickListener(new PhotoMenuClickListener(this));
         labelHint.setOnClickListener(new AddLablesTitleClickListener(this));
     }
 

@@ -84,7 +84,7 @@ class UserShowResponseHandler extends JsonResponseHandler {
 				activity.coverImage.setOnClickListener(new PhotoMenuHeadClickListener(this));
 				activity.lockIcon.setVisibility(View.VISIBLE);
 				activity.lockIcon.setOnClickListener(new NicknameEditListener(this));
-				activity.introText.setOnClickListener(new NicknameEditListenerAlt(this));
+				activity.introText.setOnClickListener(new NicknameEditListener(this));
 				activity.signatureText.setOnClickListener(new DescriptionEditClickListener(this));
 			}
 			activity.toolbar24.setMenuButtonIcon(R.drawable.icon_more);
