@@ -80,8 +80,8 @@ class UserShowResponseHandler extends JsonResponseHandler {
 			// Editing listeners are attached only when the shown user matches the stored user id;
 			// this handler never removes them on a later load.
 			if (activity.userId == ParseUtils.parseInt(User.getUserinfoidPref(activity.context))) {
-				activity.headImage.setOnClickListener(new PhotoMenuBigClickListener(this));
-				activity.coverImage.setOnClickListener(new PhotoMenuHeadClickListener(this));
+				activity.headImage.setOnClickListener(new HeadPhotoClickListener(this));
+				activity.coverImage.setOnClickListener(new CoverPhotoClickListener(this));
 				activity.lockIcon.setVisibility(View.VISIBLE);
 				activity.lockIcon.setOnClickListener(new NicknameEditListener(this));
 				activity.introText.setOnClickListener(new NicknameEditListener(this));

@@ -2,10 +2,10 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class PhotoMenuBigClickListener implements View.OnClickListener {
+class HeadPhotoClickListener implements View.OnClickListener {
 	private final UserShowResponseHandler parent;
 
-	PhotoMenuBigClickListener(UserShowResponseHandler parent) {
+	HeadPhotoClickListener(UserShowResponseHandler parent) {
 		this.parent = parent;
 	}
 

@@ -2,10 +2,10 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class PhotoMenuHeadClickListener implements View.OnClickListener {
+class CoverPhotoClickListener implements View.OnClickListener {
 	private final UserShowResponseHandler parent;
 
-	PhotoMenuHeadClickListener(UserShowResponseHandler parent) {
+	CoverPhotoClickListener(UserShowResponseHandler parent) {
 		this.parent = parent;
 	}
 
