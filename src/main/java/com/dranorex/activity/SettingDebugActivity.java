@@ -34,7 +34,7 @@ public class SettingDebugActivity extends BaseFragmentActivity {
     protected void initData() {
         // button and settingList are assigned in initViews, which must run before this or both are
         // still null.
-        button.setOnClickListener(new LogoutClickListener2(this));
+        button.setOnClickListener(new DebugLogoutClickListener(this));
         settingList.setOnItemClickListener(new DebugItemClickListener(this));
     }
 

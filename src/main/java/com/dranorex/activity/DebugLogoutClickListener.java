@@ -6,13 +6,13 @@ import com.dranorex.R;
 import com.dranorex.util.DialogUtils;
 
 /**
- * Only shows a confirmation. Logout and finish run only from the LogoutConfirmCallback passed
+ * Only shows a confirmation. Logout and finish run only from the DebugLogoutConfirmCallback passed
  * here.
  */
-class LogoutClickListener2 implements View.OnClickListener {
+class DebugLogoutClickListener implements View.OnClickListener {
     final SettingDebugActivity activity;
 
-    LogoutClickListener2(SettingDebugActivity activity){
+    DebugLogoutClickListener(SettingDebugActivity activity){
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ class LogoutClickListener2 implements View.OnClickListener {
         DialogUtils.showConfirmDialog(
                 activity.context,
                 activity.context.getString(R.string.setting_logout_confirm),
-                new LogoutConfirmCallback(this),
+                new DebugLogoutConfirmCallback(this),
                 null
         );
     }

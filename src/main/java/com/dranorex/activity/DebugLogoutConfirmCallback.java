@@ -6,10 +6,10 @@ import com.dranorex.util.Callback;
 /**
  * Runs when logout is confirmed and reaches the debug activity through its parent listener.
  */
-class LogoutConfirmCallback implements Callback {
-    final LogoutClickListener2 parent;
+class DebugLogoutConfirmCallback implements Callback {
+    final DebugLogoutClickListener parent;
 
-    LogoutConfirmCallback(LogoutClickListener2 parent){
+    DebugLogoutConfirmCallback(DebugLogoutClickListener parent){
         this.parent = parent;
     }
 
