@@ -49,9 +49,8 @@ public class PhotoMenuActivity extends PhotoMenuBaseActivity {
     }
 
     @Override
-    protected void onRecordingStarted() {
-        // The cancel button lands here. Result 0 equals RESULT_CANCELED.
-        setResult(0);
+    protected void onCancelClicked() {
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -90,7 +89,7 @@ public class PhotoMenuActivity extends PhotoMenuBaseActivity {
                     if(captureFile!=null && captureFile.exists()){
                         captureFile.delete();
                     }
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                     finish();
                 }
                 break;
@@ -102,11 +101,11 @@ public class PhotoMenuActivity extends PhotoMenuBaseActivity {
                         String url = paths.get(0);
                         startCrop(type, url);
                     } else {
-                        setResult(0);
+                        setResult(RESULT_CANCELED);
                         finish();
                     }
                 } else {
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                     finish();
                 }
                 break;
@@ -121,7 +120,7 @@ public class PhotoMenuActivity extends PhotoMenuBaseActivity {
                     }
                     finish();
                 } else {
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                     finish();
                 }
                 break;

@@ -43,15 +43,13 @@ public abstract class PhotoMenuBaseActivity extends BaseNoTatilBarFragmentActivi
             case R.id.btn_choose_album:
                 onChooseAlbum();
                 break;
-            // The cancel button is routed to onRecordingStarted. Subclasses treat that hook as
-            // their cancel path.
             case R.id.btn_cancel:
-                onRecordingStarted();
+                onCancelClicked();
                 break;
         }
     }
 
-    protected abstract void onRecordingStarted();
+    protected abstract void onCancelClicked();
 
     protected abstract void onChooseAlbum();
 
