@@ -84,7 +84,7 @@ public class MainFragment extends BaseToolBarFragment implements SwipeRefreshLis
 
     @Override
     protected void initListeners() {
-        bannerLayout.setOnClickListener(new IntentLaunchClickListener(this));
+        bannerLayout.setOnClickListener(new GreatUserListClickListener(this));
         topicLayout.setOnClickListener(new ExploreClickListener(this));
         emptyView.setOnClickListener(new ChoiceSiteClickListener(this));
         titleIcon.setOnClickListener(new SecondIntentClickListener(this));

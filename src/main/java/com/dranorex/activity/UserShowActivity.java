@@ -240,10 +240,10 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
                 } else {
                     followButton.setText(R.string.follow_one);
                 }
-                followButton.setOnClickListener(new MapTabClickListener(this));
+                followButton.setOnClickListener(new UserUnfollowClickListener(this));
             } else {
                 followButton.setText(R.string.follow);
-                followButton.setOnClickListener(new ListTabClickListener(this));
+                followButton.setOnClickListener(new UserFollowClickListener(this));
             }
         }
     }

@@ -2,10 +2,10 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class MapTabClickListener implements View.OnClickListener {
+class UserUnfollowClickListener implements View.OnClickListener {
 	private final UserShowActivity activity;
 
-	MapTabClickListener(UserShowActivity activity) {
+	UserUnfollowClickListener(UserShowActivity activity) {
 		this.activity = activity;
 	}
 

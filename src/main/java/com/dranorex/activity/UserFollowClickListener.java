@@ -2,10 +2,10 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class ListTabClickListener implements View.OnClickListener {
+class UserFollowClickListener implements View.OnClickListener {
 	private final UserShowActivity activity;
 
-	ListTabClickListener(UserShowActivity activity) {
+	UserFollowClickListener(UserShowActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import com.dranorex.util.IntentNavigator;
 /**
  * Opens the great-user list with an empty intent, so no extras are passed.
  */
-class IntentLaunchClickListener implements View.OnClickListener{
+class GreatUserListClickListener implements View.OnClickListener{
     final MainFragment fragment;
 
-    IntentLaunchClickListener(MainFragment fragment){
+    GreatUserListClickListener(MainFragment fragment){
         this.fragment = fragment;
     }
     @Override
