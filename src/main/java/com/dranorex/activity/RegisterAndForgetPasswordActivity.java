@@ -23,7 +23,7 @@ import com.dranorex.util.ToastUtils;
 public class RegisterAndForgetPasswordActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     private EditText phoneEdit, codeEdit, passwordEdit;
-    String phone, pendingPhone, password;
+    String phone, smsCode, password;
 
     TextView sendCodeButton;
     int countdownSeconds = 60;
@@ -31,7 +31,7 @@ public class RegisterAndForgetPasswordActivity extends BaseFragmentActivity impl
     Handler handler = new Handler();
     Runnable countdownTask = new CountdownRunnable(this);
     JsonResponseHandler<ResponseSmsCodeBean> sendCodeCallback = new SmsCodeResponseHandler(this);
-    private JsonResponseHandler<ResponseAddBean> forgetCallback = new RegisterResponseHandler(this);
+    private JsonResponseHandler<ResponseAddBean> forgetCallback = new PasswordResetResponseHandler(this);
     JsonResponseHandler<ResponseLogin> loginCallback = new LoginResponseHandler(this);
     private JsonResponseHandler<ResponseAddBean> registerCallback = new ForgetPasswordResponseHandler(this);
 

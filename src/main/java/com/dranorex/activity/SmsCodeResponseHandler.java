@@ -31,7 +31,7 @@ class SmsCodeResponseHandler extends JsonResponseHandler
 		
 		if (response.getStatus() == 1)
 		{
-			activity.pendingPhone = response.getResult().getCode();
+			activity.smsCode = response.getResult().getCode();
 			activity.handler.post(activity.countdownTask);
 		}
 		else

@@ -110,8 +110,8 @@ public class AccountJobsTest {
     static String sendCode(RegisterAndForgetPasswordActivity screen, String phone) {
         type(screen, R.id.phoneEdit, phone);
         screen.findViewById(R.id.sendCodeButton).performClick();
-        waitFor(() -> screen.pendingPhone != null);
-        return screen.pendingPhone;
+        waitFor(() -> screen.smsCode != null);
+        return screen.smsCode;
     }
 
     @Test

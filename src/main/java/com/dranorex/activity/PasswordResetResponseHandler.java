@@ -10,11 +10,11 @@ import com.dranorex.http.ApiRequests;
 import com.dranorex.http.JsonResponseHandler;
 import com.dranorex.util.ToastUtils;
 
-class RegisterResponseHandler extends JsonResponseHandler
+class PasswordResetResponseHandler extends JsonResponseHandler
 {
 	final RegisterAndForgetPasswordActivity activity;
 	
-	RegisterResponseHandler(RegisterAndForgetPasswordActivity activity) 
+	PasswordResetResponseHandler(RegisterAndForgetPasswordActivity activity) 
 	{
 		this.activity = activity;
 	}
@@ -22,10 +22,10 @@ class RegisterResponseHandler extends JsonResponseHandler
 	@Override
 	public void onSuccess(Object response)
 	{
-		handleRegister((ResponseAddBean) response);
+		handleReset((ResponseAddBean) response);
 	}
 
-	public void handleRegister(ResponseAddBean response)
+	public void handleReset(ResponseAddBean response)
 	{
 		super.onSuccess(response);
 
