@@ -41,7 +41,6 @@ import com.dranorex.bean.User;
 import com.dranorex.http.JsonResponseHandler;
 import com.dranorex.receiver.PushArgs;
 import com.dranorex.receiver.PushBean;
-import com.dranorex.util.Callback;
 import com.dranorex.util.DialogUtils;
 import com.dranorex.util.Logger;
 import com.dranorex.util.NetworkUtil;
@@ -148,7 +147,7 @@ public class IndexActivity extends FragmentActivity
             if (versiontype == 0) {
                 DialogUtils.showConfirmDialog(context,
                         context.getString(R.string.upgrade_title),
-                        new IndexApkInstallAction(this, url), (Callback) null);
+                        new IndexApkInstallAction(this, url), null);
             } else {
                 DialogUtils.showCancelableDialog(context,
                         context.getString(R.string.upgrade_title),

@@ -1,6 +1,5 @@
 package com.dranorex.activity;
 
-import com.dranorex.bean.GsonBean.LabelsGsonBean;
 import com.dranorex.bean.Response.ResponseLabels;
 import com.dranorex.http.JsonResponseHandler;
 import com.dranorex.util.Logger;
@@ -11,7 +10,7 @@ class IndexLabelsCallback extends JsonResponseHandler {
         super.onSuccess(labels);
         if (labels.getStatus() == 1) {
             activity.labels.clear();
-            activity.labels.addAll(((LabelsGsonBean) labels.getResult()).getData());
+            activity.labels.addAll(labels.getResult().getData());
             activity.labelAdapter.notifyDataSetChanged();
         } else {
             Logger.debug("IndexActivity", labels.getMsg());

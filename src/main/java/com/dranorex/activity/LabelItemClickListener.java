@@ -19,7 +19,7 @@ class LabelItemClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		item.getName();
 		KeyboardUtil.hideKeyboard(activity.context);

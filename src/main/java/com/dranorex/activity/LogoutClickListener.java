@@ -1,10 +1,8 @@
 package com.dranorex.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.dranorex.R;
-import com.dranorex.util.Callback;
 import com.dranorex.util.DialogUtils;
 
 class LogoutClickListener implements View.OnClickListener
@@ -17,12 +15,12 @@ class LogoutClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		DialogUtils.showConfirmDialog(
-			(Context) activity.context, 
+			activity.context, 
 			activity.context.getString(R.string.confirm_logout),
-			(Callback) new LogoutConfirmListener(this),
-			(Callback) null);
+			new LogoutConfirmListener(this),
+			null);
 	}
 }

@@ -12,7 +12,7 @@ class PhotoMenuClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		PhotoMenuActivity.launch(activity.activity, 0, 1);
 	}

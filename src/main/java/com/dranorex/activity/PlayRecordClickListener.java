@@ -16,7 +16,7 @@ class PlayRecordClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		if (activity.audioItem != null)
 		{

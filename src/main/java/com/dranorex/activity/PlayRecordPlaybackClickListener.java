@@ -15,7 +15,7 @@ class PlayRecordPlaybackClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		activity.recorder.stopRecording();
 		if (PlayService.playing)

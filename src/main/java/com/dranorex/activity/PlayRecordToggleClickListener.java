@@ -15,7 +15,7 @@ class PlayRecordToggleClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		if (PlayService.playing)
 		{

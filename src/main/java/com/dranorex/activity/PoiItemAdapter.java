@@ -25,7 +25,7 @@ class PoiItemAdapter extends BaseListAdapter<PoiItem> {
 		PoiViewHolder holder;
 		// Rows are recycled: a view is inflated only when none is passed in, and its holder is
 		// kept in the tag.
-		PoiItem item = (PoiItem) getItems().get(position);
+		PoiItem item = getItems().get(position);
 
 		if (view==null) {
 			holder = new PoiViewHolder(this);

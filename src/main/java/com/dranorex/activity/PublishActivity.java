@@ -23,7 +23,6 @@ import com.dranorex.bean.User;
 import com.dranorex.http.ApiRequests;
 import com.dranorex.ui.FlowLayout;
 import com.dranorex.ui.toolbar.ToolbarNormal;
-import com.dranorex.util.Callback;
 import com.dranorex.util.DialogUtils;
 import com.dranorex.util.Logger;
 import com.dranorex.util.ScreenUtils;
@@ -192,7 +191,7 @@ public class PublishActivity extends BaseFragmentActivity {
 
         setResult(RESULT_CANCELED);
         if (audioItem != null) { //当录音文件存在，提示用户
-            DialogUtils.showConfirmDialog(context, context.getString(R.string.publish_recording_file_exist), new PublishFinishListener(this), (Callback) null);
+            DialogUtils.showConfirmDialog(context, context.getString(R.string.publish_recording_file_exist), new PublishFinishListener(this), null);
         } else {
             finish();
         }

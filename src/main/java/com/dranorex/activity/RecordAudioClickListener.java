@@ -13,7 +13,7 @@ class RecordAudioClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		Intent intent = new Intent(activity.context, PublishRecordAudioActivity.class);
 		if (activity.audioItem != null) 

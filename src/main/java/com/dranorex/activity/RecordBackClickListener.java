@@ -1,11 +1,9 @@
 package com.dranorex.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import com.dranorex.R;
-import com.dranorex.util.Callback;
 import com.dranorex.util.DialogUtils;
 
 class RecordBackClickListener implements View.OnClickListener
@@ -18,14 +16,14 @@ class RecordBackClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		if (activity.recordFile != null && activity.recordFile.exists()) 
 		{
 			DialogUtils.showConfirmDialog(
-				(Context) activity.context,
+				activity.context,
 				activity.context.getString(R.string.discard_audio), 
-				(Callback) new DiscardRecordListener(this), (Callback) null);
+				new DiscardRecordListener(this), null);
 		}
 		else
 		{

@@ -18,7 +18,7 @@ class RecordDoneClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		activity.recorder.stopRecording();
 		if (activity.tmpFile != null) 
