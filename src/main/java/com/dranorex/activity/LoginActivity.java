@@ -239,7 +239,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             Message msg = new Message();
             msg.what = 4;
             msg.obj = new Object[]{platform.getName(), result};

@@ -75,7 +75,7 @@ public class MainFragment extends BaseToolBarFragment implements SwipeRefreshLis
         emptyView = view.findViewById(R.id.emptyView);
 
         banner = (ConvenientBanner) view.findViewById(R.id.banner);
-        banner.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils.getScreenWidth(context) / 2));
+        banner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth(context) / 2));
 
         titleIcon = (ImageView) view.findViewById(R.id.titleIcon);
 

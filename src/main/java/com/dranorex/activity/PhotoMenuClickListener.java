@@ -14,6 +14,6 @@ class PhotoMenuClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		PhotoMenuActivity.launch(activity.activity, 0, 1);
+		PhotoMenuActivity.launch(activity.activity, 0, PublishActivity.REQUEST_PHOTO);
 	}
 }

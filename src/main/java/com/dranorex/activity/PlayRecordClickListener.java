@@ -33,7 +33,7 @@ class PlayRecordClickListener implements View.OnClickListener
 		}
 		else
 		{
-			activity.startActivityForResult(new Intent(activity.context, PublishRecordAudioActivity.class), 0);
+			activity.startActivityForResult(new Intent(activity.context, PublishRecordAudioActivity.class), PublishActivity.REQUEST_AUDIO);
 		}
 	}
 }

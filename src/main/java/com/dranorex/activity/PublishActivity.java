@@ -33,10 +33,10 @@ import java.io.File;
 
 public class PublishActivity extends BaseFragmentActivity {
 
-    private static final int REQUEST_AUDIO = 0;
-    private static final int REQUEST_PHOTO = 1;
+    static final int REQUEST_AUDIO = 0;
+    static final int REQUEST_PHOTO = 1;
     private static final int REQUEST_LABELS = 2;
-    private static final int REQUEST_CHOOSE_SITE = 3;
+    static final int REQUEST_CHOOSE_SITE = 3;
 
     private SimpleDraweeView photoView;
     private TextView photoHint, labelHint, placeText;

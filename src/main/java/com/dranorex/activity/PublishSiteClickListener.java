@@ -16,7 +16,7 @@ class PublishSiteClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Does nothing until poiItem has been set.
         if (this.activity.poiItem != null) {
-            ChoiceSiteActivity.startForResult(this.activity.activity, this.activity.poiItem, new Intent(), 3);
+            ChoiceSiteActivity.startForResult(this.activity.activity, this.activity.poiItem, new Intent(), PublishActivity.REQUEST_CHOOSE_SITE);
         }
     }
 }

@@ -20,6 +20,6 @@ class RecordAudioClickListener implements View.OnClickListener
 		{
 			intent.putExtra("tmpFile", activity.audioItem.getMp3File().getPath());
 		}
-		activity.startActivityForResult(intent, 0);
+		activity.startActivityForResult(intent, PublishActivity.REQUEST_AUDIO);
 	}
 }
