@@ -21,7 +21,6 @@ class LabelItemClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		item.getName();
 		KeyboardUtil.hideKeyboard(activity.context);
 		IntentNavigator.openSearchResultList(activity.context, new Intent(), item.getName(), item.getName() + ",");
 	}

@@ -55,7 +55,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
     private ImageView qqButton;
     private ImageView weiboButton;
 
-    String token;
+    String platformUid;
     int loginType;
 
     JsonResponseHandler<ResponseOtherLogin> otherLoginCallback = new OtherLoginCallback(this);

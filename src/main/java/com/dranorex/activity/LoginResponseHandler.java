@@ -18,9 +18,9 @@ class LoginResponseHandler extends JsonResponseHandler
 	}
 	
 	@Override
-	public void onSuccess(int position, Object response)
+	public void onSuccess(int statusCode, Object response)
 	{
-		handleLogin(position, (ResponseLogin) response);
+		handleLogin(statusCode, (ResponseLogin) response);
 	}
 
 	@Override
@@ -29,9 +29,9 @@ class LoginResponseHandler extends JsonResponseHandler
 		super.onFailure(error, content);
 	}
 
-	public void handleLogin(int position, ResponseLogin response)
+	public void handleLogin(int statusCode, ResponseLogin response)
 	{
-		super.onSuccess(position, response);
+		super.onSuccess(statusCode, response);
 
 		if (response.getStatus() == 1)
 		{

@@ -55,8 +55,8 @@ class OtherLoginCallback extends JsonResponseHandler{
 
                 User.saveUserHeadUrlPref(activity.context, gBean.getHeadurl());
                 User.saveUserNickNamePref(activity.context, gBean.getNickname());
-                // token holds the platform user id set by OtherLoginHandler, saved as the uid.
-                User.saveUserUidPref(activity.context, activity.token);
+                // platformUid holds the platform user id set by OtherLoginHandler, saved as the uid.
+                User.saveUserUidPref(activity.context, activity.platformUid);
                 User.saveUserOtherLoginTypePref(activity.context, activity.loginType);
                 // When noSkip is set, the screen closes and returns to its caller instead of
                 // opening Home.

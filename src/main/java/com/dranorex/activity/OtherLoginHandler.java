@@ -35,8 +35,7 @@ class OtherLoginHandler extends Handler{
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        int what = msg.what;
-        switch (what) {
+        switch (msg.what) {
             case 2: {
 
                 Toast.makeText(activity.activity, R.string.auth_canceled, Toast.LENGTH_SHORT).show();
@@ -63,7 +62,7 @@ class OtherLoginHandler extends Handler{
                 }
                 param.setHeadurl(db.getUserIcon());
                 // Stored on the activity so OtherLoginCallback can save it as the uid.
-                activity.token = db.getUserId();
+                activity.platformUid = db.getUserId();
                 param.setUid(db.getUserId());
                 param.setNickname(db.getUserName());
                 String platformNname = db.getPlatformNname();

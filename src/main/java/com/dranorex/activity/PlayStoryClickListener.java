@@ -16,9 +16,9 @@ class PlayStoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing until a detail has loaded and it carries story info.
         if(this.activity.subjectDetail != null){
-            StoryListItemGsonBean demo = this.activity.subjectDetail.getStoryinfo();
-            if(demo != null) {
-                PlayController.getInstance(this.activity.context).play(demo);
+            StoryListItemGsonBean story = this.activity.subjectDetail.getStoryinfo();
+            if(story != null) {
+                PlayController.getInstance(this.activity.context).play(story);
             }
         }
     }

@@ -19,12 +19,12 @@ class ReportCallback extends JsonResponseHandler {
     /**
      * Every status shows the server's msg as a toast. The client adds no text of its own.
      */
-    public void handleResponse(ResponeNone request) {
-        super.onSuccess(request);
-        if (request.getStatus() == 1) {
-            ToastUtils.showToast(outer.outer.activity.context, request.getMsg());
+    public void handleResponse(ResponeNone response) {
+        super.onSuccess(response);
+        if (response.getStatus() == 1) {
+            ToastUtils.showToast(outer.outer.activity.context, response.getMsg());
         } else {
-            ToastUtils.showToast(outer.outer.activity.context, request.getMsg());
+            ToastUtils.showToast(outer.outer.activity.context, response.getMsg());
         }
     }
 
