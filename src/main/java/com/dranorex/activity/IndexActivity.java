@@ -230,8 +230,8 @@ public class IndexActivity extends FragmentActivity
         drawerPanel.setOnClickListener(new IndexEmptyClickListener(this));
         nicknameText.setOnClickListener(new IndexUserShowClickListener(this));
         avatar.setOnClickListener(new IndexUserShowClickListener(this));
-        followingCountText.setOnClickListener(new IndexUserListClickListener(this));
-        fansCountText.setOnClickListener(new IndexUserListAltClickListener(this));
+        followingCountText.setOnClickListener(new IndexFollowingClickListener(this));
+        fansCountText.setOnClickListener(new IndexFansClickListener(this));
         favouritesItem.setOnClickListener(new IndexFavouriteClickListener(this));
         subjectsItem.setOnClickListener(new IndexSubjectMeClickListener(this));
         settingsButton.setOnClickListener(new IndexSettingClickListener(this));

@@ -2,14 +2,14 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class IndexUserListAltClickListener implements android.view.View.OnClickListener {
+class IndexFollowingClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
-        UserListActivity.launchFollowing(activity.context);
+        UserListActivity.launchAll(activity.context);
         activity.closeDrawerIfOpen();
     }
 
-    IndexUserListAltClickListener(IndexActivity activity) {
+    IndexFollowingClickListener(IndexActivity activity) {
         this.activity = activity;
     }
 

@@ -2,14 +2,14 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class IndexUserListClickListener implements android.view.View.OnClickListener {
+class IndexFansClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
-        UserListActivity.launchAll(activity.context);
+        UserListActivity.launchFollowing(activity.context);
         activity.closeDrawerIfOpen();
     }
 
-    IndexUserListClickListener(IndexActivity activity) {
+    IndexFansClickListener(IndexActivity activity) {
         this.activity = activity;
     }
 
