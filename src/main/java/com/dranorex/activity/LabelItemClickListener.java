@@ -19,9 +19,8 @@ class LabelItemClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
-		item.getName();
 		KeyboardUtil.hideKeyboard(activity.context);
 		IntentNavigator.openSearchResultList(activity.context, new Intent(), item.getName(), item.getName() + ",");
 	}

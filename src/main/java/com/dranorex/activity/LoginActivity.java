@@ -55,7 +55,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
     private ImageView qqButton;
     private ImageView weiboButton;
 
-    String token;
+    String platformUid;
     int loginType;
 
     JsonResponseHandler<ResponseOtherLogin> otherLoginCallback = new OtherLoginCallback(this);
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             Message msg = new Message();
             msg.what = 4;
             msg.obj = new Object[]{platform.getName(), result};

@@ -16,7 +16,7 @@ class PlayRecordClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		if (activity.audioItem != null)
 		{
@@ -33,7 +33,7 @@ class PlayRecordClickListener implements View.OnClickListener
 		}
 		else
 		{
-			activity.startActivityForResult(new Intent(activity.context, PublishRecordAudioActivity.class), 0);
+			activity.startActivityForResult(new Intent(activity.context, PublishRecordAudioActivity.class), PublishActivity.REQUEST_AUDIO);
 		}
 	}
 }

@@ -23,7 +23,6 @@ import com.dranorex.bean.User;
 import com.dranorex.http.ApiRequests;
 import com.dranorex.ui.FlowLayout;
 import com.dranorex.ui.toolbar.ToolbarNormal;
-import com.dranorex.util.Callback;
 import com.dranorex.util.DialogUtils;
 import com.dranorex.util.Logger;
 import com.dranorex.util.ScreenUtils;
@@ -34,17 +33,17 @@ import java.io.File;
 
 public class PublishActivity extends BaseFragmentActivity {
 
-    private static final int REQUEST_AUDIO = 0;
-    private static final int REQUEST_PHOTO = 1;
+    static final int REQUEST_AUDIO = 0;
+    static final int REQUEST_PHOTO = 1;
     private static final int REQUEST_LABELS = 2;
-    private static final int REQUEST_CHOOSE_SITE = 3;
+    static final int REQUEST_CHOOSE_SITE = 3;
 
     private SimpleDraweeView photoView;
     private TextView photoHint, labelHint, placeText;
     EditText descEdit, titleEdit;
-    private View photoButton;
+    private View audioButton;
     private FlowLayout labelLayout;
-    private TextView labelButton;
+    private TextView placeButton;
     PoiItem poiItem;
     private ToolbarNormal toolbarNormal;
 
@@ -92,11 +91,11 @@ public class PublishActivity extends BaseFragmentActivity {
     }
 
     @Override protected void initData() {
-        labelButton.setOnClickListener(new PublishSiteClickListener(this));
-        photoButton.setOnClickListener(new PlayRecordClickListener(this));
+        placeButton.setOnClickListener(new PublishSiteClickListener(this));
+        audioButton.setOnClickListener(new PlayRecordClickListener(this));
         deleteAudioButton.setOnClickListener(new RecordAudioClickListener(this));
         photoHint.setOnClickListener(new PhotoMenuClickListener(this));
-        photoView.setOnClickListener(new PhotoMenuRetryClickListener(this));
+        photoView.setOnClickListener(new PhotoMenuClickListener(this));
         labelHint.setOnClickListener(new AddLablesTitleClickListener(this));
     }
 
@@ -112,7 +111,7 @@ public class PublishActivity extends BaseFragmentActivity {
         audioTimeText = (TextView) findViewById(R.id.audioTimeText);
         deleteAudioButton = (TextView) findViewById(R.id.deleteAudioButton);
 
-        photoButton = findViewById(R.id.photoButton);
+        audioButton = findViewById(R.id.photoButton);
         descEdit = (EditText) findViewById(R.id.descEdit);
         titleEdit = (EditText) findViewById(R.id.title_edit);
         photoHint = (TextView) findViewById(R.id.photoHint);
@@ -120,7 +119,7 @@ public class PublishActivity extends BaseFragmentActivity {
         labelHint = (TextView) findViewById(R.id.labelHint);
         labelLayout = (FlowLayout) findViewById(R.id.labelLayout);
 
-        labelButton = (TextView) findViewById(R.id.labelButton);
+        placeButton = (TextView) findViewById(R.id.labelButton);
 
         if (!TextUtils.isEmpty(labels)) {
             String[] list = labels.split(",");
@@ -192,7 +191,7 @@ public class PublishActivity extends BaseFragmentActivity {
 
         setResult(RESULT_CANCELED);
         if (audioItem != null) { //当录音文件存在，提示用户
-            DialogUtils.showConfirmDialog(context, context.getString(R.string.publish_recording_file_exist), new PublishFinishListener(this), (Callback) null);
+            DialogUtils.showConfirmDialog(context, context.getString(R.string.publish_recording_file_exist), new PublishFinishListener(this), null);
         } else {
             finish();
         }

@@ -13,13 +13,13 @@ class RecordAudioClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		Intent intent = new Intent(activity.context, PublishRecordAudioActivity.class);
 		if (activity.audioItem != null) 
 		{
 			intent.putExtra("tmpFile", activity.audioItem.getMp3File().getPath());
 		}
-		activity.startActivityForResult(intent, 0);
+		activity.startActivityForResult(intent, PublishActivity.REQUEST_AUDIO);
 	}
 }
