@@ -1,12 +1,10 @@
 package com.dranorex.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.dranorex.R;
-import com.dranorex.util.Callback;
 import com.dranorex.util.DialogUtils;
 
 class SettingItemClickListener implements AdapterView.OnItemClickListener
@@ -23,18 +21,18 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener
 	{
 		switch (activity.itemIds[position]) 
 		{
-		case 2131099710:
+		case R.string.clear_cache:
 			DialogUtils.showConfirmDialog(
-				(Context) activity.context, 
+				activity.context, 
 				activity.context.getString(R.string.confirm_clear_cache),
-				(Callback) new ClearCacheCallback(this),
-				(Callback) null);
+				new ClearCacheCallback(this),
+				null);
 			break;
-		case 2131099680:
+		case R.string.about_us:
 			activity.startActivity(new Intent(activity.context, 
 				AboutUsActivity.class));
 			break;
-		case 2131099737:
+		case R.string.feedback:
 			activity.startActivity(new Intent(activity.context, 
 				FeedBackActivity.class));
 			break;

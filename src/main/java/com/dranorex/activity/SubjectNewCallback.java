@@ -2,6 +2,7 @@ package com.dranorex.activity;
 
 import android.content.Intent;
 
+import com.dranorex.R;
 import com.dranorex.bean.Response.ResponseSubjectNewBean;
 import com.dranorex.http.JsonResponseHandler;
 import com.dranorex.util.IntentNavigator;
@@ -27,7 +28,7 @@ class SubjectNewCallback extends JsonResponseHandler {
     public void onStart() {
         super.onStart();
         // The progress dialog stays up from onStart until onFinish dismisses it.
-        activity.showProgressDialog(2131099718);
+        activity.showProgressDialog(R.string.create_subject_ing);
     }
 
     @Override
@@ -49,7 +50,7 @@ class SubjectNewCallback extends JsonResponseHandler {
             activity.finish();
         } else {
             ToastUtils.showToastResId(activity.context,
-                    2131099833);
+                    R.string.place_try);
         }
     }
 

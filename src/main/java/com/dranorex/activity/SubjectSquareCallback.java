@@ -29,7 +29,7 @@ class SubjectSquareCallback extends JsonResponseHandler {
 	@Override
 	public void onStart() {
 		super.onStart();
-		activity.showProgressDialog(2131099791);
+		activity.showProgressDialog(R.string.loading);
 		// The top bar stays hidden until a status 1 response fills the tabs, so a failed load
 		// leaves it hidden.
 		activity.topBar.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ class SubjectSquareCallback extends JsonResponseHandler {
 			activity.topBar.setVisibility(View.VISIBLE);
 		} else {
 			ToastUtils.showToastResId(activity.context,
-					2131099833);
+					R.string.place_try);
 		}
 	}
 

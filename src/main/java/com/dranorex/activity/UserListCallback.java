@@ -1,5 +1,6 @@
 package com.dranorex.activity;
 
+import com.dranorex.R;
 import com.dranorex.bean.GsonBean.UserInfoGsonBean;
 import com.dranorex.bean.Response.ResponseUserList;
 import com.dranorex.http.JsonResponseHandler;
@@ -24,7 +25,7 @@ class UserListCallback extends JsonResponseHandler {
     @Override
     public void onStart() {
         super.onStart();
-        activity.showProgressDialog(2131099791);
+        activity.showProgressDialog(R.string.loading);
     }
 
     public void handleResponse(ResponseUserList bean) {

@@ -18,7 +18,7 @@ class UserShowActionCallback extends JsonResponseHandler {
     @Override
     public void onStart() {
         super.onStart();
-        activity.showProgressDialog(2131099722);
+        activity.showProgressDialog(R.string.deleting);
     }
 
     @Override

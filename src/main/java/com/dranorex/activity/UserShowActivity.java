@@ -293,9 +293,9 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
         // one of two string resources.
         if (userId != ParseUtils.parseInt(User.getUserinfoidPref(context)) && User.checkLogin(context)) {
             if (AbsApp.getInstance().getBlacklistedUserIds().contains("" + userId)) {
-                popupMenu.getActionText().setText(2131099704);
+                popupMenu.getActionText().setText(R.string.cancel_blacklist);
             } else {
-                popupMenu.getActionText().setText(2131099685);
+                popupMenu.getActionText().setText(R.string.add_blacklist);
             }
         }
         // Anchored at the bottom centre of the root view with no offset.
