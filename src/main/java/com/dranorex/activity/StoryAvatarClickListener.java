@@ -7,8 +7,8 @@ import com.dranorex.bean.GsonBean.StoryListItemGsonBean;
 import com.dranorex.util.IntentNavigator;
 
 /**
- * Opens the story author's profile from the title text. The bean is the one captured when the
- * detail loaded.
+ * Opens the story author's profile from the title text or the avatar. The bean is the one
+ * captured when the detail loaded.
  */
 class StoryAvatarClickListener implements View.OnClickListener {
     final SubjectDetailCallback parent;

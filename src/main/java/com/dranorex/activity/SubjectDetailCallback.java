@@ -74,7 +74,7 @@ class SubjectDetailCallback extends JsonResponseHandler {
                     }
                     activity.countText.setText(story.getDescription());
                     activity.titleText.setOnClickListener(new StoryAvatarClickListener(this, story));
-                    activity.avatarImage.setOnClickListener(new StoryHeadClickListener(this, story));
+                    activity.avatarImage.setOnClickListener(new StoryAvatarClickListener(this, story));
                 }else{
                     activity.coverImage.setImageURI(Uri.parse("res:// /2130837856"));
                 }

@@ -68,7 +68,7 @@ public class SubjectNewActivity extends BaseFragmentActivity implements View.OnC
 		submitButton.setOnClickListener(this);
 		playArea.setOnClickListener(new SubjectNewPlayClickListener(this));
 		avatarImage.setOnClickListener(new SubjectNewUserClickListener(this));
-		nameText.setOnClickListener(new SubjectNewAuthorClickListener(this));
+		nameText.setOnClickListener(new SubjectNewUserClickListener(this));
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public class SubjectNewActivity extends BaseFragmentActivity implements View.OnC
 				case stop:
 					playIcon.setVisibility(View.VISIBLE);
 					playIcon.setImageResource(R.drawable.ic_play_pd);
-					playArea.setOnClickListener(new SubjectNewPlayToggleListener(this));
+					playArea.setOnClickListener(new SubjectNewPlayClickListener(this));
 					loadingProgress.setVisibility(View.GONE);
 					break;
 				case playing:

@@ -364,14 +364,14 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
         }
     }
 
-    private JsonResponseHandler<ResponeNone> ackOneCallback = new UserShowAckHandlerOne(this);
+    private JsonResponseHandler<ResponeNone> ackOneCallback = new UserShowAckHandler(this);
 
     JsonResponseHandler<ResponeNone> chatCallback = new UserShowAddCallback(this);
 
     JsonResponseHandler<ResponeNone> blockCallback = new UserShowRemoveCallback(this);
-    private JsonResponseHandler<ResponeNone> bigImgCallback = new UserShowAckHandlerTwo(this);
-    private JsonResponseHandler<ResponeNone> updateHeadCallback = new UserShowAckHandlerThree(this);
-    private JsonResponseHandler<ResponeNone> updateBigImgCallback = new UserShowAckHandlerFour(this);
+    private JsonResponseHandler<ResponeNone> bigImgCallback = new UserShowAckHandler(this);
+    private JsonResponseHandler<ResponeNone> updateHeadCallback = new UserShowAckHandler(this);
+    private JsonResponseHandler<ResponeNone> updateBigImgCallback = new UserShowAckHandler(this);
 
     @Override
     protected void onResume() {

@@ -7,10 +7,10 @@ import com.dranorex.http.JsonResponseHandler;
  * Reply handler typed as ResponeNone; onSuccess casts to it, and both success and failure only
  * pass through to the base handler.
  */
-class UserShowAckHandlerTwo extends JsonResponseHandler {
+class UserShowAckHandler extends JsonResponseHandler {
 	private final UserShowActivity activity;
 
-	UserShowAckHandlerTwo(UserShowActivity activity) {
+	UserShowAckHandler(UserShowActivity activity) {
 		this.activity = activity;
 	}
 
