@@ -233,7 +233,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
         tagView.setGravity(Gravity.CENTER);
         tagView.setBackgroundResource(R.drawable.bg_tv_tag_story);
         tagView.setTextSize(16.0f);
-        tagView.setOnClickListener(new ShareClickListener(this, tagName));
+        tagView.setOnClickListener(new TagSearchClickListener(this, tagName));
         return tagView;
     }
 

@@ -87,7 +87,7 @@ public class MainFragment extends BaseToolBarFragment implements SwipeRefreshLis
         bannerLayout.setOnClickListener(new IntentLaunchClickListener(this));
         topicLayout.setOnClickListener(new ExploreClickListener(this));
         emptyView.setOnClickListener(new ChoiceSiteClickListener(this));
-        titleIcon.setOnClickListener(new SecondIntentClickListener(this));
+        titleIcon.setOnClickListener(new CommonUserListClickListener(this));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class SearchActivity extends BaseFragmentActivity {
         toolbarNormal.init();
         labelLayout = (FlowLayout) findViewById(R.id.searchLabelLayout);
         toolbarNormal.setOnSearchClickListener(new SearchSubmitListener(this));
-        toolbarNormal.setOnActionButtonClickListener(new SearchBackClickListener(this));
+        toolbarNormal.setOnActionButtonClickListener(new SearchButtonClickListener(this));
         toolbarNormal.setBackButtonIcon(R.drawable.left);
     }
 

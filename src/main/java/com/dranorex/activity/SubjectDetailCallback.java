@@ -90,7 +90,7 @@ class SubjectDetailCallback extends JsonResponseHandler {
 
                 // Tabs are drawn once here. The two tab listeners then change sortType and redraw.
                 activity.updateSortTabs();
-                activity.hotTabText.setOnClickListener(new ShowAllClickListener(this));
+                activity.hotTabText.setOnClickListener(new ShowHotClickListener(this));
                 activity.newestTabText.setOnClickListener(new ShowNewClickListener(this));
             }
         }else{

@@ -167,7 +167,7 @@ public class SubjectNewActivity extends BaseFragmentActivity implements View.OnC
 				case playing:
 					playIcon.setVisibility(View.VISIBLE);
 					playIcon.setImageResource(R.drawable.ic_pause_pd);
-					playArea.setOnClickListener(new SubjectNewDownloadClickListener(this));
+					playArea.setOnClickListener(new SubjectNewStopClickListener(this));
 					loadingProgress.setVisibility(View.GONE);
 					break;
 				case downloading:

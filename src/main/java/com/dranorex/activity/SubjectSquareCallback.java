@@ -80,8 +80,8 @@ class SubjectSquareCallback extends JsonResponseHandler {
 
 			// Listeners are reattached on each successful load. hottestTab selects index 0 and
 			// newestTab selects index 1.
-			activity.hottestTab.setOnClickListener(new SubjectSquareAllTabListener(this));
-			activity.newestTab.setOnClickListener(new SubjectSquareHotTabListener(this));
+			activity.hottestTab.setOnClickListener(new SubjectSquareHottestTabListener(this));
+			activity.newestTab.setOnClickListener(new SubjectSquareNewestTabListener(this));
 
 			// Runs after tabIndex may have been forced above, so the tabs reflect the single-list
 			// case.

@@ -39,7 +39,7 @@ public class UserFollowActivity extends BaseFragmentActivity {
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.view_toolbar_info_layout_tabs);
 		pager = (ViewPager) findViewById(R.id.view_toolbar_info_layout_pager);
 		// The adapter reads titles and caches its fragments on this activity.
-		pager.setAdapter(new UserFollowActivity$UserFollowAdapter(this, getSupportFragmentManager()));
+		pager.setAdapter(new UserFollowAdapter(this, getSupportFragmentManager()));
 		tabStrip.setViewPager(pager);
 	}
 

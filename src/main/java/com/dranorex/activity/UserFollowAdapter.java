@@ -11,20 +11,20 @@ import com.dranorex.fragment.UserFollowPlaceListFragment;
 /**
  * Pager adapter whose fragments are cached on the owning activity, so each one is created once.
  */
-public class UserFollowActivity$UserFollowAdapter extends FragmentPagerAdapter {
+public class UserFollowAdapter extends FragmentPagerAdapter {
 
 	final UserFollowActivity owner;
 
-	public UserFollowActivity$UserFollowAdapter(UserFollowActivity activity, FragmentManager fm) {
+	public UserFollowAdapter(UserFollowActivity activity, FragmentManager fm) {
 		super(fm);
 		owner = activity;
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		BaseFragment fragment = null;
 		// Every position other than 0 returns placeFragment.
-		if (arg0 == 0) {
+		if (position == 0) {
 			if (owner.followFragment == null) {
 				owner.followFragment = new UserFollowFragment();
 			}

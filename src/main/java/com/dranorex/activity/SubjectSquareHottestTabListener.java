@@ -2,10 +2,10 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class SubjectSquareAllTabListener implements View.OnClickListener {
+class SubjectSquareHottestTabListener implements View.OnClickListener {
     final SubjectSquareCallback parent;
 
-    SubjectSquareAllTabListener(SubjectSquareCallback parent) {
+    SubjectSquareHottestTabListener(SubjectSquareCallback parent) {
         this.parent = parent;
     }
 

@@ -2,11 +2,11 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class SearchBackClickListener implements View.OnClickListener
+class SearchButtonClickListener implements View.OnClickListener
 {
 	final SearchActivity activity;
 	
-	SearchBackClickListener(SearchActivity activity) 
+	SearchButtonClickListener(SearchActivity activity) 
 	{
 		this.activity = activity;
 	}

@@ -6,11 +6,11 @@ import android.view.View;
 import com.dranorex.util.IntentNavigator;
 import com.dranorex.util.KeyboardUtil;
 
-class ShareClickListener implements View.OnClickListener {
+class TagSearchClickListener implements View.OnClickListener {
     final DetailActivity activity;
     final String content;
 
-    ShareClickListener(DetailActivity activity, String content) {
+    TagSearchClickListener(DetailActivity activity, String content) {
         this.activity = activity;
         this.content = content;
     }

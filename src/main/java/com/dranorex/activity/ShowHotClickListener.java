@@ -2,10 +2,10 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class ShowAllClickListener implements View.OnClickListener {
+class ShowHotClickListener implements View.OnClickListener {
     final SubjectDetailCallback parent;
 
-    ShowAllClickListener(SubjectDetailCallback parent){
+    ShowHotClickListener(SubjectDetailCallback parent){
         this.parent = parent;
     }
 

@@ -8,10 +8,10 @@ import com.dranorex.util.IntentNavigator;
 /**
  * Opens the common-user list with an empty intent, so no extras are passed.
  */
-class SecondIntentClickListener implements View.OnClickListener{
+class CommonUserListClickListener implements View.OnClickListener{
     final MainFragment fragment;
 
-    SecondIntentClickListener(MainFragment fragment){
+    CommonUserListClickListener(MainFragment fragment){
         this.fragment = fragment;
 
     }

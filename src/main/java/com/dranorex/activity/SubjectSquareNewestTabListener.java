@@ -2,10 +2,10 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class SubjectSquareHotTabListener implements View.OnClickListener {
+class SubjectSquareNewestTabListener implements View.OnClickListener {
     final SubjectSquareCallback parent;
 
-    SubjectSquareHotTabListener(SubjectSquareCallback parent) {
+    SubjectSquareNewestTabListener(SubjectSquareCallback parent) {
         this.parent = parent;
     }
 

@@ -7,10 +7,10 @@ import com.dranorex.audio.player.PlayController;
 /**
  * Stops playback of detailBean through the shared PlayController.
  */
-class SubjectNewDownloadClickListener implements View.OnClickListener {
+class SubjectNewStopClickListener implements View.OnClickListener {
     final SubjectNewActivity activity;
 
-    SubjectNewDownloadClickListener(SubjectNewActivity activity) {
+    SubjectNewStopClickListener(SubjectNewActivity activity) {
         this.activity = activity;
     }
 
