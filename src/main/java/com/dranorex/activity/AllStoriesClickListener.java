@@ -10,8 +10,8 @@ class AllStoriesClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		// Stores tab 0 in currentTab before calling onRecordingStarted, in that order.
+		// Stores tab 0 in currentTab before calling showSelectedTabStories, in that order.
 		activity.currentTab = 0;
-		activity.onRecordingStarted();
+		activity.showSelectedTabStories();
 	}
 }

@@ -10,8 +10,8 @@ class MyStoriesClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		// Stores tab 1 in currentTab before calling onRecordingStarted, in that order.
+		// Stores tab 1 in currentTab before calling showSelectedTabStories, in that order.
 		activity.currentTab = 1;
-		activity.onRecordingStarted();
+		activity.showSelectedTabStories();
 	}
 }

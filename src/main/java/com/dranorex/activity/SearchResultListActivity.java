@@ -66,7 +66,7 @@ public class SearchResultListActivity extends BaseFragmentActivity implements Pl
         title = getIntent().getStringExtra("extra_string_title");
 
         // This is created before the layout is set, so searchResult is never null afterwards.
-        // onRecordingStarted reads it without a check.
+        // showResults reads it without a check.
         searchResult = new SearchGsonBean();
         setContentView(R.layout.activity_search_result);
 
@@ -137,7 +137,7 @@ public class SearchResultListActivity extends BaseFragmentActivity implements Pl
      * Every call rebuilds all three lists and creates a new adapter. Place and user add at most
      * one row each, and a null part leaves its list empty.
      */
-    final void onRecordingStarted() {
+    final void showResults() {
         placeList = new ArrayList<>();
         userList = new ArrayList<>();
         storyList = new ArrayList<>();
@@ -169,7 +169,7 @@ public class SearchResultListActivity extends BaseFragmentActivity implements Pl
 
     @Override
     public void onEntryChanged(final AudioEntry newEntry) {
-        // The adapter is null until onRecordingStarted has run, so playback events before the
+        // The adapter is null until showResults has run, so playback events before the
         // first result are ignored.
         if (adapter != null) {
             List<SearchStoryGsonBean> list = adapter.getStories();

@@ -45,7 +45,7 @@ class SearchResultResponseHandler extends JsonResponseHandler
 				activity.searchResult = response.getResult();
 				if (activity.searchResult != null) 
 				{
-					activity.onRecordingStarted();
+					activity.showResults();
 				}
 			}
 			else

@@ -113,14 +113,14 @@ public class SubjectDetailActivity extends BaseFragmentActivity implements Playb
         storyAdapter = new PlaceStoryAdapter(context, storyItems, -1, 15);
         // The header is added before setAdapter, which older ListView versions require. It also
         // takes list position 0.
-        listView.addHeaderView(onRecordingStarted());
+        listView.addHeaderView(createHeaderView());
         listView.setAdapter(storyAdapter);
 
 
         joinButton = (Button) findViewById(R.id.joinButton);
     }
 
-    private View onRecordingStarted() {
+    private View createHeaderView() {
         // With a null root the attach flag has no effect; ListView attaches the view when it is
         // added as a header.
         View v = getLayoutInflater().inflate(R.layout.header_layout, null, true);

@@ -78,14 +78,14 @@ public class SubjectMeActivity extends BaseFragmentActivity implements com.bigko
         // The header and footer are both added before setAdapter, which older ListView versions
         // require.
         listView.addHeaderView(createHeader());
-        onRecordingStarted();
+        addFooterView();
 
         adapter = new SubjectListAdapter(context, items);
         listView.setAdapter(adapter);
 
     }
 
-    private void onRecordingStarted() {
+    private void addFooterView() {
         listView.addFooterView(getLayoutInflater().inflate(R.layout.footer_simple_list, null));
     }
 

@@ -78,7 +78,7 @@ public class SubjectSquareActivity extends BaseFragmentActivity implements com.b
 		// Header and footer are added before setAdapter, because older ListView versions reject
 		// addHeaderView after an adapter is set.
 		listView.addHeaderView(createHeaderView());
-		onRecordingStarted();
+		addFooterView();
 		adapter = new SubjectListAdapter(context, items);
 		listView.setAdapter(adapter);
 	}
@@ -86,7 +86,7 @@ public class SubjectSquareActivity extends BaseFragmentActivity implements com.b
 	/**
 	 * Adds the default footer item under the list.
 	 */
-	private void onRecordingStarted() {
+	private void addFooterView() {
 		listView.addFooterView(getLayoutInflater().inflate(R.layout.view_default_item, null));
 	}
 

@@ -26,16 +26,16 @@ public class SubscribeTrackUsersActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		// Creates the users list before setContentView so the adapter in initViews wraps it. The
 		// request is sent before any view exists.
-		onRecordingStarted();
+		loadUsers();
 		setContentView(R.layout.activity_subscribe_track_users);
 	}
 	
 	ArrayList<GreatUser> users;
 	
-	private void onRecordingStarted() {
+	private void loadUsers() {
 		users = new ArrayList<GreatUser>();
 		CommonRequestPrm requestPrm = new CommonRequestPrm();
-		ApiRequests.getGreatUser(context, requestPrm, followListener);
+		ApiRequests.getGreatUser(context, requestPrm, usersListener);
 
 	}
 	
@@ -63,7 +63,7 @@ public class SubscribeTrackUsersActivity extends BaseFragmentActivity {
 	/**
 	 * Field initializers run at construction, so this handler is set before onCreate uses it.
 	 */
-	private JsonResponseHandler<ResponseRegisterGreatUser> followListener = new SubscribeUsersCallback(this);
+	private JsonResponseHandler<ResponseRegisterGreatUser> usersListener = new SubscribeUsersCallback(this);
 	
 	/**
 	 * Package-visible handler for the follow action's response.

@@ -192,7 +192,7 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
     /**
      * 按当前标签切换展示的故事列表
      */
-    final void onRecordingStarted() {
+    final void showSelectedTabStories() {
         //左侧标签
         if (currentTab == 0) {
             // A tab switches only when its list has stories; an empty list leaves the shown

@@ -70,7 +70,7 @@ class UserShowResponseHandler extends JsonResponseHandler {
 			// PlayManager gets the hottest list straight from the reply, not the copy in
 			// ownStories, so it can receive null.
 			PlayManager.getInstance().setEntries(entity.getHotteststorylist());
-			activity.onRecordingStarted();
+			activity.showSelectedTabStories();
 
 			// userId is taken from the reply before the owner check below compares it with the
 			// stored id.
