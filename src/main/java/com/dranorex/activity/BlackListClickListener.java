@@ -16,13 +16,13 @@ class BlackListClickListener implements View.OnClickListener {
 	@Override public void onClick(View v) {
 		activity.popupMenu.dismiss();
 		RequestBlackList entity = new RequestBlackList(activity.userId);
-		// Ids are held as strings; an already listed user is sent with type 1 to blockCallback,
-		// others with the type unset to chatCallback.
+		// Ids are held as strings; an already listed user is sent with type 1 to
+		// blacklistRemoveCallback, others with the type unset to blacklistAddCallback.
 		if (AbsApp.getInstance().getBlacklistedUserIds().contains(activity.userId + "")) {
 			entity.setType(1);
-			ApiRequests.getBlacklist(activity.context, entity, activity.blockCallback);
+			ApiRequests.getBlacklist(activity.context, entity, activity.blacklistRemoveCallback);
 		} else {
-			ApiRequests.getBlacklist(activity.context, entity, activity.chatCallback);
+			ApiRequests.getBlacklist(activity.context, entity, activity.blacklistAddCallback);
 		}
 	}
 }

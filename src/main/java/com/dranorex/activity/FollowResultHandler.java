@@ -26,10 +26,10 @@ class FollowResultHandler extends JsonResponseHandler {
 		super.onSuccess(reponse);
 		if (reponse.getStatus() == 1) {
 			AbsApp.getInstance().getFriendUserIds().add(activity.userId + "");
-			String text = activity.headerRoot.getText().toString();
+			String text = activity.followerCountText.getText().toString();
 			if (!TextUtils.isEmpty(text)) {
 				int count = ParseUtils.parseInt(text);
-				activity.headerRoot.setText((count + 1) + "");
+				activity.followerCountText.setText((count + 1) + "");
 			}
 			activity.updateFollowButton();
 		}

@@ -7,7 +7,7 @@ import com.dranorex.util.Callback;
 
 /**
  * Runs when the delete confirmation is accepted; sends a delete request for the held story's id,
- * answered by the activity's headCallback.
+ * answered by the activity's deleteCallback.
  */
 class StoryDeleteConfirmListener implements Callback {
 	private final PlaceShowStoryGsonBean bean;
@@ -22,6 +22,6 @@ class StoryDeleteConfirmListener implements Callback {
 	@Override public void execute() {
 		bean.getStoryid();
 		ApiRequests.deleteStory(parent.activity.context, new RequestDelete(bean.getStoryid()),
-				parent.activity.headCallback);
+				parent.activity.deleteCallback);
 	}
 }

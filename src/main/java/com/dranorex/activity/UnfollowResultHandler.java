@@ -26,13 +26,13 @@ class UnfollowResultHandler extends JsonResponseHandler {
 		super.onSuccess(reponse);
 		if (reponse.getStatus() == 1) {
 			AbsApp.getInstance().getFriendUserIds().remove(activity.userId + "");
-			String text = activity.headerRoot.getText().toString();
+			String text = activity.followerCountText.getText().toString();
 			if (!TextUtils.isEmpty(text)) {
 				int count = ParseUtils.parseInt(text);
 				// Only a positive count is lowered, so the shown count never drops below 0; for
 				// example 1 becomes 0.
 				if (count > 0) {
-					activity.headerRoot.setText((count - 1) + "");
+					activity.followerCountText.setText((count - 1) + "");
 				}
 			}
 			activity.updateFollowButton();

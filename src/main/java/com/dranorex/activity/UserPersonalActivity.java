@@ -43,7 +43,7 @@ public class UserPersonalActivity extends BaseMapActivity implements AMap.OnMapC
     Map<Marker, StoryListItemGsonBean> markerStories; //地图故事和marker对应列表
     private View placeholderView; // 地图占位符
     private MapInfoWindowAdapter infoWindowAdapter;
-    private ToolbarNormal toolbar23;
+    private ToolbarNormal normalToolbar;
 
     private int userId;
 
@@ -149,8 +149,8 @@ public class UserPersonalActivity extends BaseMapActivity implements AMap.OnMapC
     @Override
     protected void initViews() {
         super.initViews();
-        toolbar23 = (ToolbarNormal) this.toolbar;
-        toolbar23.setTitleText(mapTitle);
+        normalToolbar = (ToolbarNormal) this.toolbar;
+        normalToolbar.setTitleText(mapTitle);
         placeholderView = findViewById(R.id.map_place_holder);
     }
 

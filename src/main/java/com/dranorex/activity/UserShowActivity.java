@@ -46,13 +46,13 @@ import java.util.List;
  */
 public class UserShowActivity extends BaseFragmentActivity implements PlaybackListener {
 
-    View rootView2;
+    View contentRoot;
     ListView listView;
 
     private ImageView moreButton;
 
-    TextView headerRoot;
-    TextView countText;
+    TextView followerCountText;
+    TextView storyCountText;
     boolean needsRefresh = false;
     private View followContainer;
     private TextView followButton;
@@ -60,13 +60,13 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
     ImageView lockIcon;
 
     int userId;
-    List<PlaceShowStoryGsonBean> ownStories;
-    List<PlaceShowStoryGsonBean> favouriteStories;
+    List<PlaceShowStoryGsonBean> hottestStories;
+    List<PlaceShowStoryGsonBean> newestStories;
     private List<PlaceShowStoryGsonBean> displayStories;
     private PlaceStoryAdapter adapter;
     SimpleDraweeView headImage;
     SimpleDraweeView coverImage;
-    ToolbarNormal toolbar24;
+    ToolbarNormal normalToolbar;
     private TextView tabTextLeft, tabTextRight;
     private View tabLineRight, tabLineLeft;
 
@@ -95,8 +95,8 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
             // one's own page.
             loginUserId = ParseUtils.parseInt(User.getUserinfoidPref(context));
             displayStories = new ArrayList<>();
-            ownStories = new ArrayList<>();
-            favouriteStories = new ArrayList<>();
+            hottestStories = new ArrayList<>();
+            newestStories = new ArrayList<>();
             // The adapter wraps displayStories itself; tab switches refill this list in place
             // rather than replacing it.
             adapter = new PlaceStoryAdapter(context, displayStories, userId, 7);
@@ -135,13 +135,13 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
 
     @Override
     protected void initViews() {
-        toolbar24 = (ToolbarNormal) this.toolbar;
+        normalToolbar = (ToolbarNormal) this.toolbar;
         listView = (ListView) findViewById(R.id.listView);
         // Header and footer go in before setAdapter, which older Android versions require.
         listView.addHeaderView(createHeaderView());
         addFooterView();
         listView.setAdapter(adapter);
-        rootView2 = findViewById(R.id.root);
+        contentRoot = findViewById(R.id.root);
     }
 
     /**
@@ -152,8 +152,8 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
     private View createHeaderView() {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.layout_personalpage_header, null, true);
-        headerRoot = (TextView) view.findViewById(R.id.root_view);
-        countText = (TextView) view.findViewById(R.id.count_text);
+        followerCountText = (TextView) view.findViewById(R.id.root_view);
+        storyCountText = (TextView) view.findViewById(R.id.count_text);
         tabTextLeft = (TextView) view.findViewById(R.id.left_text);
         tabTextRight = (TextView) view.findViewById(R.id.right_text);
         tabLineRight = view.findViewById(R.id.right_line);
@@ -197,7 +197,7 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
         if (currentTab == 0) {
             // A tab switches only when its list has stories; an empty list leaves the shown
             // stories and tab colours as they were.
-            if (ownStories.size() > 0) {
+            if (hottestStories.size() > 0) {
                 //左边tag选择 底线颜色高亮
                 tabLineLeft.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
                 tabLineRight.setBackgroundColor(context.getResources().getColor(R.color.line_gray));
@@ -206,17 +206,17 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
                 tabTextRight.setTextColor(context.getResources().getColor(R.color.dark_gray));
                 //清空先前的展示列表
                 displayStories.clear();
-                displayStories.addAll(ownStories);
+                displayStories.addAll(hottestStories);
             }
         } else if (currentTab == 1) {
-            if (favouriteStories.size() > 0) {
+            if (newestStories.size() > 0) {
 
                 tabLineRight.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
                 tabLineLeft.setBackgroundColor(context.getResources().getColor(R.color.line_gray));
                 tabTextRight.setTextColor(context.getResources().getColor(R.color.line_gray));
                 tabTextLeft.setTextColor(context.getResources().getColor(R.color.dark_gray));
                 displayStories.clear();
-                displayStories.addAll(favouriteStories);
+                displayStories.addAll(newestStories);
 
             }
         }
@@ -224,7 +224,7 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
         adapter.notifyDataSetChanged();
     }
 
-    JsonResponseHandler<? extends BaseResponsePrm> headCallback = new UserShowActionCallback(this);
+    JsonResponseHandler<? extends BaseResponsePrm> deleteCallback = new UserShowActionCallback(this);
 
     /**
      * 更新关注按钮的文字和点击事件
@@ -366,9 +366,9 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
 
     private JsonResponseHandler<ResponeNone> ackOneCallback = new UserShowAckHandler(this);
 
-    JsonResponseHandler<ResponeNone> chatCallback = new UserShowAddCallback(this);
+    JsonResponseHandler<ResponeNone> blacklistAddCallback = new UserShowAddCallback(this);
 
-    JsonResponseHandler<ResponeNone> blockCallback = new UserShowRemoveCallback(this);
+    JsonResponseHandler<ResponeNone> blacklistRemoveCallback = new UserShowRemoveCallback(this);
     private JsonResponseHandler<ResponeNone> bigImgCallback = new UserShowAckHandler(this);
     private JsonResponseHandler<ResponeNone> updateHeadCallback = new UserShowAckHandler(this);
     private JsonResponseHandler<ResponeNone> updateBigImgCallback = new UserShowAckHandler(this);

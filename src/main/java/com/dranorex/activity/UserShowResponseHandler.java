@@ -36,7 +36,7 @@ class UserShowResponseHandler extends JsonResponseHandler {
 	 */
 	@Override public void onStart() {
 		super.onStart();
-		activity.rootView2.setVisibility(View.GONE);
+		activity.contentRoot.setVisibility(View.GONE);
 		activity.showProgressDialog(R.string.loading);
 	}
 
@@ -52,23 +52,23 @@ class UserShowResponseHandler extends JsonResponseHandler {
 		super.onSuccess(reponse);
 		if (reponse.getStatus() == 1) {
 			UserShowGsonBean entity = reponse.getResult();
-			activity.headerRoot.setText(entity.getFollowercount() + "");
-			activity.countText.setText(entity.getStorycount() + "");
+			activity.followerCountText.setText(entity.getFollowercount() + "");
+			activity.storyCountText.setText(entity.getStorycount() + "");
 			activity.signatureText.setText(entity.getDescription());
 			DraweeUtils.setImageUrl(activity.coverImage, entity.getBigimgurl());
 			DraweeUtils.setImageUrl(activity.headImage, entity.getHeadurl());
 			activity.toolbar.setTitleText(entity.getUsername());
-			List<PlaceShowStoryGsonBean> ownStories = entity.getHotteststorylist();
+			List<PlaceShowStoryGsonBean> hottestStories = entity.getHotteststorylist();
 			// Lists are cleared before refilling, so a null list in the reply leaves them empty
 			// rather than holding the previous load.
-			activity.ownStories.clear();
-			if (ownStories != null) activity.ownStories.addAll(ownStories);
-			List<PlaceShowStoryGsonBean> favouriteStories = entity.getNeweststorylist();
-			activity.favouriteStories.clear();
-			if (favouriteStories != null) activity.favouriteStories.addAll(favouriteStories);
+			activity.hottestStories.clear();
+			if (hottestStories != null) activity.hottestStories.addAll(hottestStories);
+			List<PlaceShowStoryGsonBean> newestStories = entity.getNeweststorylist();
+			activity.newestStories.clear();
+			if (newestStories != null) activity.newestStories.addAll(newestStories);
 
 			// PlayManager gets the hottest list straight from the reply, not the copy in
-			// ownStories, so it can receive null.
+			// hottestStories, so it can receive null.
 			PlayManager.getInstance().setEntries(entity.getHotteststorylist());
 			activity.showSelectedTabStories();
 
@@ -87,9 +87,9 @@ class UserShowResponseHandler extends JsonResponseHandler {
 				activity.introText.setOnClickListener(new NicknameEditListenerAlt(this));
 				activity.signatureText.setOnClickListener(new DescriptionEditClickListener(this));
 			}
-			activity.toolbar24.setMenuButtonIcon(R.drawable.icon_more);
+			activity.normalToolbar.setMenuButtonIcon(R.drawable.icon_more);
 			activity.chatButton.setOnClickListener(new UserMsgClickListener(this, entity));
-			activity.rootView2.setVisibility(View.VISIBLE);
+			activity.contentRoot.setVisibility(View.VISIBLE);
 		} else {
 			ToastUtils.showToast(activity.context, reponse.getMsg());
 			activity.finish();

@@ -104,7 +104,7 @@ public class UsersJobsTest {
     static UserShowActivity openUser(Activity from, int userId) {
         IntentNavigator.openUserShow(from, new Intent(), 1, userId);
         UserShowActivity page = (UserShowActivity) followNext(from);
-        waitFor(() -> page.rootView2.getVisibility() == View.VISIBLE);
+        waitFor(() -> page.contentRoot.getVisibility() == View.VISIBLE);
         return page;
     }
 
