@@ -16,13 +16,11 @@ class SplashHandler extends Handler {
         super.dispatchMessage(msg);
         switch (msg.what){
             case 0:{
-                Intent loginIntent = new Intent(activity.context, LoginActivity.class);
-                activity.startActivity(loginIntent);
+                activity.startActivity(new Intent(activity.context, LoginActivity.class));
                 break;
             }
             case 1: {
-                Intent homeIntent = new Intent(activity.context, HomeActivity.class);
-                activity.startActivity(homeIntent);
+                activity.startActivity(new Intent(activity.context, HomeActivity.class));
                 break;
             }
         }

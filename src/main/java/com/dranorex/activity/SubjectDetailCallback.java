@@ -29,8 +29,7 @@ class SubjectDetailCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(Object o) {
-        ResponseSubjectDetail subject = (ResponseSubjectDetail)o;
-        showDetail(subject);
+        showDetail((ResponseSubjectDetail) o);
     }
 
     /**

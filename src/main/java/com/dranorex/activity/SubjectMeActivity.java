@@ -95,8 +95,8 @@ public class SubjectMeActivity extends BaseFragmentActivity implements com.bigko
         banner = (ConvenientBanner) view.findViewById(R.id.convenientBanner);
         // The banner's height is half the screen width, for example 540 on a 1080-wide screen.
         // This matches the 2:1 aspect ratio of each page view.
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth(context) / 2);
-        banner.setLayoutParams(params1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth(context) / 2);
+        banner.setLayoutParams(params);
 
         publishTab = (TextView) view.findViewById(R.id.publishTab);
         joinTab = (TextView) view.findViewById(R.id.joinTab);

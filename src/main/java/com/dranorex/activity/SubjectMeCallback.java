@@ -18,9 +18,7 @@ class SubjectMeCallback extends JsonResponseHandler{
 
     @Override
     public void onSuccess(Object o) {
-        ResponseSubjectMeBean subjectMe = (ResponseSubjectMeBean)o;
-
-        showMe(subjectMe);
+        showMe((ResponseSubjectMeBean) o);
     }
 
     @Override

@@ -104,9 +104,9 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
             // The "more" action is wired only when viewing another user while logged in; otherwise
             // the popup gets null for it.
             if (userId != ParseUtils.parseInt(User.getUserinfoidPref(context)) && User.checkLogin(context)) {
-                popupMenu = new ActionPopupWindow(activity, followClickListener, moreClickListener);
+                popupMenu = new ActionPopupWindow(activity, personalMapClickListener, moreClickListener);
             } else {
-                popupMenu = new ActionPopupWindow(activity, followClickListener, null);
+                popupMenu = new ActionPopupWindow(activity, personalMapClickListener, null);
             }
         }
     }
@@ -272,7 +272,7 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
 
     JsonResponseHandler<ResponeNone> unfollowCallback = new UnfollowResultHandler(this);
 
-    private View.OnClickListener followClickListener = new ShareDialogPersonalListener(this);
+    private View.OnClickListener personalMapClickListener = new PersonalMapClickListener(this);
     private View.OnClickListener moreClickListener = new BlackListClickListener(this);
 
     /**

@@ -3,10 +3,10 @@ package com.dranorex.activity;
 import android.content.Intent;
 import android.view.View;
 
-class ShareDialogPersonalListener implements View.OnClickListener {
+class PersonalMapClickListener implements View.OnClickListener {
 	private final UserShowActivity activity;
 
-	ShareDialogPersonalListener(UserShowActivity activity) {
+	PersonalMapClickListener(UserShowActivity activity) {
 		this.activity = activity;
 	}
 
