@@ -1,6 +1,5 @@
 package com.dranorex.activity;
 
-import com.dranorex.bean.GsonBean.LabelsGsonBean;
 import com.dranorex.bean.LabelItem;
 import com.dranorex.bean.Response.ResponseLabels;
 import com.dranorex.http.JsonResponseHandler;
@@ -28,7 +27,7 @@ class SearchLabelsResponseHandler extends JsonResponseHandler
 
 		if (response.getStatus() == 1)
 		{						
-			List<LabelItem> data = ((LabelsGsonBean) response.getResult()).getData();
+			List<LabelItem> data = response.getResult().getData();
 			activity.showLabels(data);
 
 		}

@@ -364,7 +364,7 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
         }
     }
 
-    private JsonResponseHandler<ResponeNone> ackOneCallback = new UserShowAckHandler(this);
+    private JsonResponseHandler<ResponeNone> ackCallback = new UserShowAckHandler(this);
 
     JsonResponseHandler<ResponeNone> blacklistAddCallback = new UserShowAddCallback(this);
 
