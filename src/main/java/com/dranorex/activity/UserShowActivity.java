@@ -224,7 +224,7 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
         adapter.notifyDataSetChanged();
     }
 
-    JsonResponseHandler<? extends BaseResponsePrm> deleteCallback = new UserShowActionCallback(this);
+    JsonResponseHandler<? extends BaseResponsePrm> deleteCallback = new UserShowDeleteCallback(this);
 
     /**
      * 更新关注按钮的文字和点击事件

@@ -6,12 +6,12 @@ import com.dranorex.http.JsonResponseHandler;
 import com.dranorex.util.ToastUtils;
 
 /**
- * Handles the apply-action response.
+ * Handles the story delete response.
  */
-class UserShowActionCallback extends JsonResponseHandler {
+class UserShowDeleteCallback extends JsonResponseHandler {
     final UserShowActivity activity;
 
-    UserShowActionCallback(UserShowActivity activity) {
+    UserShowDeleteCallback(UserShowActivity activity) {
         this.activity = activity;
     }
 
