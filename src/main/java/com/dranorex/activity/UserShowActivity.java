@@ -104,7 +104,7 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
             // The "more" action is wired only when viewing another user while logged in; otherwise
             // the popup gets null for it.
             if (userId != ParseUtils.parseInt(User.getUserinfoidPref(context)) && User.checkLogin(context)) {
-                popupMenu = new ActionPopupWindow(activity, personalMapClickListener, moreClickListener);
+                popupMenu = new ActionPopupWindow(activity, personalMapClickListener, blacklistClickListener);
             } else {
                 popupMenu = new ActionPopupWindow(activity, personalMapClickListener, null);
             }
@@ -273,7 +273,7 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
     JsonResponseHandler<ResponeNone> unfollowCallback = new UnfollowResultHandler(this);
 
     private View.OnClickListener personalMapClickListener = new PersonalMapClickListener(this);
-    private View.OnClickListener moreClickListener = new BlackListClickListener(this);
+    private View.OnClickListener blacklistClickListener = new BlackListClickListener(this);
 
     /**
      * 取消跟踪前弹出确认对话框
