@@ -29,8 +29,7 @@ class SubjectDetailCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(Object o) {
-        ResponseSubjectDetail subject = (ResponseSubjectDetail)o;
-        showDetail(subject);
+        showDetail((ResponseSubjectDetail) o);
     }
 
     /**
@@ -74,7 +73,7 @@ class SubjectDetailCallback extends JsonResponseHandler {
                     }
                     activity.countText.setText(story.getDescription());
                     activity.titleText.setOnClickListener(new StoryAvatarClickListener(this, story));
-                    activity.avatarImage.setOnClickListener(new StoryHeadClickListener(this, story));
+                    activity.avatarImage.setOnClickListener(new StoryAvatarClickListener(this, story));
                 }else{
                     activity.coverImage.setImageURI(Uri.parse("res:// /2130837856"));
                 }
@@ -90,7 +89,7 @@ class SubjectDetailCallback extends JsonResponseHandler {
 
                 // Tabs are drawn once here. The two tab listeners then change sortType and redraw.
                 activity.updateSortTabs();
-                activity.hotTabText.setOnClickListener(new ShowAllClickListener(this));
+                activity.hotTabText.setOnClickListener(new ShowHotClickListener(this));
                 activity.newestTabText.setOnClickListener(new ShowNewClickListener(this));
             }
         }else{

@@ -29,7 +29,7 @@ class SubjectSquareCallback extends JsonResponseHandler {
 	@Override
 	public void onStart() {
 		super.onStart();
-		activity.showProgressDialog(2131099791);
+		activity.showProgressDialog(R.string.loading);
 		// The top bar stays hidden until a status 1 response fills the tabs, so a failed load
 		// leaves it hidden.
 		activity.topBar.setVisibility(View.GONE);
@@ -80,8 +80,8 @@ class SubjectSquareCallback extends JsonResponseHandler {
 
 			// Listeners are reattached on each successful load. hottestTab selects index 0 and
 			// newestTab selects index 1.
-			activity.hottestTab.setOnClickListener(new SubjectSquareAllTabListener(this));
-			activity.newestTab.setOnClickListener(new SubjectSquareHotTabListener(this));
+			activity.hottestTab.setOnClickListener(new SubjectSquareHottestTabListener(this));
+			activity.newestTab.setOnClickListener(new SubjectSquareNewestTabListener(this));
 
 			// Runs after tabIndex may have been forced above, so the tabs reflect the single-list
 			// case.
@@ -89,7 +89,7 @@ class SubjectSquareCallback extends JsonResponseHandler {
 			activity.topBar.setVisibility(View.VISIBLE);
 		} else {
 			ToastUtils.showToastResId(activity.context,
-					2131099833);
+					R.string.place_try);
 		}
 	}
 

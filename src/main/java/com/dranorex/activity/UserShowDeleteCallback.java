@@ -6,19 +6,19 @@ import com.dranorex.http.JsonResponseHandler;
 import com.dranorex.util.ToastUtils;
 
 /**
- * Handles the apply-action response.
+ * Handles the story delete response.
  */
-class UserShowActionCallback extends JsonResponseHandler {
+class UserShowDeleteCallback extends JsonResponseHandler {
     final UserShowActivity activity;
 
-    UserShowActionCallback(UserShowActivity activity) {
+    UserShowDeleteCallback(UserShowActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        activity.showProgressDialog(2131099722);
+        activity.showProgressDialog(R.string.deleting);
     }
 
     @Override
