@@ -15,7 +15,7 @@ class LoginCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = callback.activity.context;
-        // Recording starts only when User.checkLoginGotoActivity returns true for this context.
+        // The comment input gets the focus only when User.checkLoginGotoActivity returns true for this context.
         if (User.checkLoginGotoActivity(context)) {
             callback.activity.focusCommentInput();
         }
