@@ -184,9 +184,9 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
      */
     private void bindHeaderListeners() {
         //左侧标签点击事件
-        tabTextLeft.setOnClickListener(new AllStoriesClickListener(this));
+        tabTextLeft.setOnClickListener(new HottestStoriesClickListener(this));
         //右侧标签点击事件
-        tabTextRight.setOnClickListener(new MyStoriesClickListener(this));
+        tabTextRight.setOnClickListener(new NewestStoriesClickListener(this));
     }
 
     /**

@@ -2,10 +2,10 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class MyStoriesClickListener implements View.OnClickListener {
+class NewestStoriesClickListener implements View.OnClickListener {
 	private final UserShowActivity activity;
 
-	MyStoriesClickListener(UserShowActivity activity) {
+	NewestStoriesClickListener(UserShowActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class AllStoriesClickListener implements View.OnClickListener {
+class HottestStoriesClickListener implements View.OnClickListener {
 	private final UserShowActivity activity;
 
-	AllStoriesClickListener(UserShowActivity activity) {
+	HottestStoriesClickListener(UserShowActivity activity) {
 		this.activity = activity;
 	}
 
