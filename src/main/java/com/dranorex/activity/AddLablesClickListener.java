@@ -28,6 +28,6 @@ class AddLablesClickListener implements View.OnClickListener
 			activity.getPlaceName(),
 			activity.descEdit.getText().toString()
 			));
-		activity.startActivityForResult(intent, 2);
+		activity.startActivityForResult(intent, PublishActivity.REQUEST_LABELS);
 	}
 }

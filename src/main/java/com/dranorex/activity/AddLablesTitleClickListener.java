@@ -24,6 +24,6 @@ class AddLablesTitleClickListener implements View.OnClickListener
 			activity.poiItem.getTitle(),
 			activity.descEdit.getText().toString()
 			));
-		activity.startActivityForResult(intent, 2);
+		activity.startActivityForResult(intent, PublishActivity.REQUEST_LABELS);
 	}
 }

@@ -26,6 +26,6 @@ class AddLablesWithTagsClickListener implements View.OnClickListener
 			activity.poiItem.getTitle(),
 			activity.descEdit.getText().toString()
 			));
-		activity.startActivityForResult(intent, 2);
+		activity.startActivityForResult(intent, PublishActivity.REQUEST_LABELS);
 	}
 }

@@ -35,7 +35,7 @@ public class PublishActivity extends BaseFragmentActivity {
 
     static final int REQUEST_AUDIO = 0;
     static final int REQUEST_PHOTO = 1;
-    private static final int REQUEST_LABELS = 2;
+    static final int REQUEST_LABELS = 2;
     static final int REQUEST_CHOOSE_SITE = 3;
 
     private SimpleDraweeView photoView;
