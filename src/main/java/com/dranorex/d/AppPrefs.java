@@ -89,14 +89,14 @@ public class AppPrefs {
 	}
 	
     public static String getResolution(Context context){
-    	String uniqueIdentifier = DevicePrefs.getUniqueIdentifier(context);
-    	if(uniqueIdentifier==null){
+    	String resolution = DevicePrefs.getResolution(context);
+    	if(resolution==null){
     		AppPrefs ap = getInstance(context);
     		// Gives e.g. "1080x1920".
-    		uniqueIdentifier = ap.shortSide+"x"+ap.longSide;
-            DevicePrefs.setResolution(context, uniqueIdentifier);
+    		resolution = ap.shortSide+"x"+ap.longSide;
+            DevicePrefs.setResolution(context, resolution);
     	}
-        return uniqueIdentifier;
+        return resolution;
     }
     
     public static String getModel(Context context){

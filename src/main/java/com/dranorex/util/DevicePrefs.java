@@ -19,7 +19,7 @@ public class DevicePrefs {
 	/**
 	 * Reads the "resolution" key that setResolution writes.
 	 */
-	public static String getUniqueIdentifier(Context context) {
+	public static String getResolution(Context context) {
 		return PrefsHelper.getPrefs(context, AppPrefs.class).getString("resolution", null);
 	}
 
