@@ -55,7 +55,7 @@ public class AppPrefs {
 		deviceModel = android.os.Build.BRAND + " " + android.os.Build.MODEL;
 		// CPU_ABI2 is only read from API level 8. A value of "unknown" is left out, otherwise the
 		// result reads e.g. "armeabi-v7a, armeabi".
-		if (android.os.Build.VERSION.SDK_INT < 8) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.FROYO) {
 			cpuAbi = android.os.Build.CPU_ABI;
 		} else {
 			cpuAbi = android.os.Build.CPU_ABI + (android.os.Build.CPU_ABI2.equals("unknown") ? ""

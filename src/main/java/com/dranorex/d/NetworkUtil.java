@@ -65,10 +65,10 @@ public class NetworkUtil {
 		case TelephonyManager.NETWORK_TYPE_EVDO_0:
 		case TelephonyManager.NETWORK_TYPE_EVDO_A:
 		case TelephonyManager.NETWORK_TYPE_EVDO_B:
-		case 14:
-		case 15:
+		case TelephonyManager.NETWORK_TYPE_EHRPD:
+		case TelephonyManager.NETWORK_TYPE_HSPAP:
 			return NetworkType.G3;
-		case 13:
+		case TelephonyManager.NETWORK_TYPE_LTE:
 			return NetworkType.G4;
 		// Any subtype not listed above counts as G4.
 		default:

@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.HttpResponseException;
 import org.apache.http.util.EntityUtils;
@@ -36,7 +37,7 @@ public class BinaryResponseHandler extends ResponseHandler {
             return;
         }
         StatusLine status = response.getStatusLine();
-        if (status.getStatusCode() >= 300) {
+        if (status.getStatusCode() >= HttpStatus.SC_MULTIPLE_CHOICES) {
             sendFailureMessage(new HttpResponseException(status.getStatusCode(), status.getReasonPhrase()), (String) null);
             return;
         }

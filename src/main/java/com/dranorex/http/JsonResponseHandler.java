@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.http.Header;
+import org.apache.http.HttpStatus;
 import org.litepal.crud.DataSupport;
 
 public abstract class JsonResponseHandler<T> extends ResponseHandler {
@@ -81,7 +82,7 @@ public abstract class JsonResponseHandler<T> extends ResponseHandler {
     protected void sendSuccessMessage(int statusCode, Header[] headers,String responseBody) {
         T jsonResponse = parseResponse(responseBody);
         if (jsonResponse != null) {
-            if(statusCode!=204){
+            if(statusCode!=HttpStatus.SC_NO_CONTENT){
                 try {
                     onThreadProcesss(jsonResponse);
                     sendMessage(obtainMessage(SUCCESS_GSON_MESSAGE,new Object[]{ statusCode, headers, jsonResponse}));

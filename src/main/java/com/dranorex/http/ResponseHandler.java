@@ -10,6 +10,7 @@ import java.io.IOException;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.HttpResponseException;
 import org.apache.http.entity.BufferedHttpEntity;
@@ -149,7 +150,7 @@ public class ResponseHandler {
             }
 
             //生成返回
-            if(status.getStatusCode() >= 300) {
+            if(status.getStatusCode() >= HttpStatus.SC_MULTIPLE_CHOICES) {
                 sendFailureMessage(new HttpResponseException(status.getStatusCode(), status.getReasonPhrase()) , responseBody);
             } else {
                 sendSuccessMessage(status.getStatusCode(),response.getAllHeaders(),responseBody);
