@@ -22,8 +22,8 @@ public abstract class JsonResponseHandler<T> extends ResponseHandler {
                 if(isNeedCache&&((BaseResponsePrm) response).getStatus()==1){
                     String json = JsonUtil.toJson(response);
                     if(this.url!=null){
-                        String encode = this.url;
-                        List<JsonCacheBean> caches = DataSupport.where("key = ?", encode).find(JsonCacheBean.class);
+                        String key = this.url;
+                        List<JsonCacheBean> caches = DataSupport.where("key = ?", key).find(JsonCacheBean.class);
                         if(caches!=null&&caches.size()>0){
                             JsonCacheBean cache = caches.get(0);
                             cache.setData(json);
@@ -32,7 +32,7 @@ public abstract class JsonResponseHandler<T> extends ResponseHandler {
                         }else{
                             JsonCacheBean cache = new JsonCacheBean();
                             cache.setData(json);
-                            cache.setKey(encode);
+                            cache.setKey(key);
                             cache.setCreatdata(new Date());
                             cache.save();
                         }
