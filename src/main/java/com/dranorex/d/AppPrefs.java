@@ -111,8 +111,7 @@ public class AppPrefs {
     public static String getOs(Context context){
 		String osVersion=DevicePrefs.getOs(context);
 		if(osVersion==null){
-			AppPrefs ap = getInstance(context);
-			osVersion = ap.osVersion;
+			osVersion = getInstance(context).osVersion;
 			DevicePrefs.setOs(context, osVersion);
 		}
 		return osVersion;

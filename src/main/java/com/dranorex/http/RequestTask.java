@@ -170,8 +170,7 @@ class RequestTask implements Runnable {/**
 				}
 				Logger.log("ConnectTimeoutException time out",
 						e.toString());
-				boolean isNeedCache = this.responseHandler.isNeedCache;
-				if (isNeedCache) {
+				if (this.responseHandler.isNeedCache) {
 					String key = this.responseHandler.url;
 
 					this.responseHandler.cache = null;

@@ -10,9 +10,8 @@ public class DigestUtils {
     public static String encodeBase64(String data){
         // Uses the platform default charset. trim() drops the trailing newline that the DEFAULT
         // flag appends.
-        String child64EncodeStr = Base64.encodeToString(data.getBytes(),
+        return Base64.encodeToString(data.getBytes(),
                 Base64.DEFAULT).trim();
-        return child64EncodeStr;
     }
 
     public static String sha1Hex(String data){

@@ -56,7 +56,7 @@ public class ScreenUtils {
     public static String formatCount(int count){
         // Counts above 9999 keep one truncated decimal, e.g. 12345 gives "1.2万" and 19999 gives
         // "1.9万".
-        return count > 9999 ? ((int) count / 10000 + "." + count % 10000 / 1000 + "万") : (count + "");
+        return count > 9999 ? (count / 10000 + "." + count % 10000 / 1000 + "万") : (count + "");
     }
    
 }

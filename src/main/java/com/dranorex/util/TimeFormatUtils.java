@@ -99,13 +99,11 @@ public class TimeFormatUtils {
         // padded, and seconds always have two digits.
         int m = second/60;
         int s = second%60;
-        String time = (m==0?"00":m+"")+"'"+(s>=10?""+s:"0"+s);
-        return time;
+        return (m==0?"00":m+"")+"'"+(s>=10?""+s:"0"+s);
     }
     public static String formatCurrentTime(){
         // Fourteen digits from year to second with no separators.
-        SimpleDateFormat  sformat   =   new   SimpleDateFormat( "yyyyMMddHHmmss");
-        return sformat.format(new Date());
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
     }
 
 
