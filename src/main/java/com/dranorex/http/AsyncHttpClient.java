@@ -40,9 +40,7 @@ import org.apache.http.protocol.SyncBasicHttpContext;
 /**
  * 网络请求集合
  * */
-public class AsyncHttpClient {/**
-	网络请求集合
-	 */
+public class AsyncHttpClient {
 
 	private static int maxConnectionsPerRoute = 10;
 	/**

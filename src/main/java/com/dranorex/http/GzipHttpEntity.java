@@ -12,9 +12,7 @@ import org.apache.http.entity.HttpEntityWrapper;
  * 一个简单地包类支持HTTP实体的data,data是被压缩的
  */
 
-class GzipHttpEntity extends HttpEntityWrapper {/**
-	一个简单地包类支持HTTP实体的data,data是被压缩的
-	 */
+class GzipHttpEntity extends HttpEntityWrapper {
 	public GzipHttpEntity(HttpEntity wrapped) {
 		super(wrapped);
 	}
