@@ -131,7 +131,7 @@ public class AsyncHttpClient {
 	 * @param responseHandler
 	 *            the response handler instance that should handle the response.
 	 */
-	public void get(String url, RequestParams params,
+	public void postWithQuery(String url, RequestParams params,
 			ResponseHandler responseHandler) {
 		// The log shows params unencoded. The request is still a POST with a null Context, so it
 		// is never tracked in pendingRequests.

@@ -13,18 +13,18 @@ public class RequestSender {
     }
     public static void send(Context context,String url, RequestParams params,ResponseHandler responseHandler){
         if(NetworkUtils.isNetworkAvailable(context)) {
-            client.get(url,params,responseHandler);
+            client.postWithQuery(url,params,responseHandler);
         }else {
-            client.get(url,params,responseHandler);
+            client.postWithQuery(url,params,responseHandler);
             ToastUtils.showToastResId(context,R.string.no_network);
         }
     }
 
     public static void send(Context context,String url, RequestParams params,JsonResponseHandler<?> responseHandler){
         if(NetworkUtils.isNetworkAvailable(context)) {
-            client.get(url,params,responseHandler);
+            client.postWithQuery(url,params,responseHandler);
         }else {
-            client.get(url,params,responseHandler);
+            client.postWithQuery(url,params,responseHandler);
             ToastUtils.showToastResId(context,R.string.no_network);
         }
     }
