@@ -14,7 +14,7 @@ public class RequestAttitudeAndFavourite extends CommonRequestPrm {
      * Defaults to TYPE_FAVOURITE (0), so a new instance asks for a favourite unless setType
      * changes it.
      */
-    private int type = 0;
+    private int type = TYPE_FAVOURITE;
 
     public RequestAttitudeAndFavourite(int storyid) {
         this.storyid = storyid;
@@ -45,9 +45,7 @@ public class RequestAttitudeAndFavourite extends CommonRequestPrm {
     }
 
     public static RequestAttitudeAndFavourite getFavourite(int storyId) {
-        RequestAttitudeAndFavourite attitudeAndFavourite =
-                new RequestAttitudeAndFavourite(storyId);
-        return attitudeAndFavourite;
+        return new RequestAttitudeAndFavourite(storyId);
     }
 
     /**

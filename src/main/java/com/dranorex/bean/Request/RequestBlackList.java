@@ -12,7 +12,7 @@ public class RequestBlackList extends CommonRequestPrm {
      * Starts as TYPE_ADD (0). setType(TYPE_CANCEL) makes the request send 1 instead, and no other
      * value is checked.
      */
-    private int type = 0;
+    private int type = TYPE_ADD;
 
     public RequestBlackList(int touserinfoid) {
         this.touserinfoid = touserinfoid;
