@@ -26,7 +26,7 @@ public class DialogUtils {
     public static void showCancelableDialog(Context ctx, String msg, Callback callback, DialogInterface.OnCancelListener cancelListener){
         AlertDialog.Builder builder=new AlertDialog.Builder(ctx);
         builder.setMessage(msg);
-        builder.setPositiveButton(R.string.ok,new NeutralClickListener(callback));
+        builder.setPositiveButton(R.string.ok,new PositiveClickListener(callback));
         builder.setOnCancelListener(cancelListener);
         builder.show();
     }
