@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class NegativeClickListener implements DialogInterface.OnClickListener {
     final Callback callback;
 
-    NegativeClickListener(Callback mCallback) {
-        this.callback = mCallback;
+    NegativeClickListener(Callback callback) {
+        this.callback = callback;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class PositiveClickListener implements DialogInterface.OnClickListener {
     final Callback callback;
 
-    PositiveClickListener(Callback mCallback) {
-        this.callback = mCallback;
+    PositiveClickListener(Callback callback) {
+        this.callback = callback;
     }
 
     /**
