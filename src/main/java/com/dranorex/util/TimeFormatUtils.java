@@ -11,18 +11,18 @@ public class TimeFormatUtils {
     /**
      * Returns the remaining time as a countdown. Null, empty or the literal "null" gives "00'00".
      */
-    public static String formatCountdown(String startTime,int duration){
+    public static String formatCountdown(String audioLength,int currentTime){
 
-        if(TextUtils.isEmpty(startTime) || startTime.equals("null"))return "00'00";
-        int totalSeconds = ParseUtils.parseDuration(startTime);
+        if(TextUtils.isEmpty(audioLength) || audioLength.equals("null"))return "00'00";
+        int totalSeconds = ParseUtils.parseDuration(audioLength);
         //如果是ms
         if(totalSeconds>1000){
-            // Parsed values above 1000 are taken as milliseconds, e.g. 90000 with duration 30000
+            // Parsed values above 1000 are taken as milliseconds, e.g. 90000 with currentTime 30000
             // gives 60 s, shown as "1'00"; smaller values are taken as seconds.
-            return formatDuration((totalSeconds-duration)/1000);
+            return formatDuration((totalSeconds-currentTime)/1000);
         }
         //如果是秒
-        return formatDuration((totalSeconds-duration/1000));
+        return formatDuration((totalSeconds-currentTime/1000));
     }
     /**
      * 格式化为 MM月dd日
