@@ -141,8 +141,7 @@ public class ResponseHandler {
             try {
                 HttpEntity entity = response.getEntity();
                 if(entity != null) {
-                    HttpEntity temp = new BufferedHttpEntity(entity);
-                    responseBody = EntityUtils.toString(temp, "UTF-8");
+                    responseBody = EntityUtils.toString(new BufferedHttpEntity(entity), "UTF-8");
                 }
             } catch(IOException e) {
                 sendFailureMessage(e,(String)null);
