@@ -21,9 +21,7 @@ import org.litepal.crud.DataSupport;
 /**
  * Runs one request on an executor thread and reports start, result or failure to the handler.
  */
-class RequestTask implements Runnable {/**
-	创建一个http的线程请求
-	 */
+class RequestTask implements Runnable {
 	private final AbstractHttpClient client;
 	private final HttpUriRequest request;
 	private final HttpContext context;
