@@ -55,7 +55,7 @@ public class AppPrefs {
 		deviceModel = android.os.Build.BRAND + " " + android.os.Build.MODEL;
 		// CPU_ABI2 is only read from API level 8. A value of "unknown" is left out, otherwise the
 		// result reads e.g. "armeabi-v7a, armeabi".
-		if (android.os.Build.VERSION.SDK_INT < 8) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.FROYO) {
 			cpuAbi = android.os.Build.CPU_ABI;
 		} else {
 			cpuAbi = android.os.Build.CPU_ABI + (android.os.Build.CPU_ABI2.equals("unknown") ? ""
@@ -89,14 +89,14 @@ public class AppPrefs {
 	}
 	
     public static String getResolution(Context context){
-    	String uniqueIdentifier = DevicePrefs.getUniqueIdentifier(context);
-    	if(uniqueIdentifier==null){
+    	String resolution = DevicePrefs.getResolution(context);
+    	if(resolution==null){
     		AppPrefs ap = getInstance(context);
     		// Gives e.g. "1080x1920".
-    		uniqueIdentifier = ap.shortSide+"x"+ap.longSide;
-            DevicePrefs.setResolution(context, uniqueIdentifier);
+    		resolution = ap.shortSide+"x"+ap.longSide;
+            DevicePrefs.setResolution(context, resolution);
     	}
-        return uniqueIdentifier;
+        return resolution;
     }
     
     public static String getModel(Context context){
@@ -111,8 +111,7 @@ public class AppPrefs {
     public static String getOs(Context context){
 		String osVersion=DevicePrefs.getOs(context);
 		if(osVersion==null){
-			AppPrefs ap = getInstance(context);
-			osVersion = ap.osVersion;
+			osVersion = getInstance(context).osVersion;
 			DevicePrefs.setOs(context, osVersion);
 		}
 		return osVersion;

@@ -40,9 +40,7 @@ import org.apache.http.protocol.SyncBasicHttpContext;
 /**
  * 网络请求集合
  * */
-public class AsyncHttpClient {/**
-	网络请求集合
-	 */
+public class AsyncHttpClient {
 
 	private static int maxConnectionsPerRoute = 10;
 	/**
@@ -133,7 +131,7 @@ public class AsyncHttpClient {/**
 	 * @param responseHandler
 	 *            the response handler instance that should handle the response.
 	 */
-	public void get(String url, RequestParams params,
+	public void postWithQuery(String url, RequestParams params,
 			ResponseHandler responseHandler) {
 		// The log shows params unencoded. The request is still a POST with a null Context, so it
 		// is never tracked in pendingRequests.

@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.http.Header;
+import org.apache.http.HttpStatus;
 import org.litepal.crud.DataSupport;
 
 public abstract class JsonResponseHandler<T> extends ResponseHandler {
@@ -21,8 +22,8 @@ public abstract class JsonResponseHandler<T> extends ResponseHandler {
                 if(isNeedCache&&((BaseResponsePrm) response).getStatus()==1){
                     String json = JsonUtil.toJson(response);
                     if(this.url!=null){
-                        String encode = this.url;
-                        List<JsonCacheBean> caches = DataSupport.where("key = ?", encode).find(JsonCacheBean.class);
+                        String key = this.url;
+                        List<JsonCacheBean> caches = DataSupport.where("key = ?", key).find(JsonCacheBean.class);
                         if(caches!=null&&caches.size()>0){
                             JsonCacheBean cache = caches.get(0);
                             cache.setData(json);
@@ -31,7 +32,7 @@ public abstract class JsonResponseHandler<T> extends ResponseHandler {
                         }else{
                             JsonCacheBean cache = new JsonCacheBean();
                             cache.setData(json);
-                            cache.setKey(encode);
+                            cache.setKey(key);
                             cache.setCreatdata(new Date());
                             cache.save();
                         }
@@ -81,7 +82,7 @@ public abstract class JsonResponseHandler<T> extends ResponseHandler {
     protected void sendSuccessMessage(int statusCode, Header[] headers,String responseBody) {
         T jsonResponse = parseResponse(responseBody);
         if (jsonResponse != null) {
-            if(statusCode!=204){
+            if(statusCode!=HttpStatus.SC_NO_CONTENT){
                 try {
                     onThreadProcesss(jsonResponse);
                     sendMessage(obtainMessage(SUCCESS_GSON_MESSAGE,new Object[]{ statusCode, headers, jsonResponse}));

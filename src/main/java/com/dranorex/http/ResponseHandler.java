@@ -10,6 +10,7 @@ import java.io.IOException;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.HttpResponseException;
 import org.apache.http.entity.BufferedHttpEntity;
@@ -140,8 +141,7 @@ public class ResponseHandler {
             try {
                 HttpEntity entity = response.getEntity();
                 if(entity != null) {
-                    HttpEntity temp = new BufferedHttpEntity(entity);
-                    responseBody = EntityUtils.toString(temp, "UTF-8");
+                    responseBody = EntityUtils.toString(new BufferedHttpEntity(entity), "UTF-8");
                 }
             } catch(IOException e) {
                 sendFailureMessage(e,(String)null);
@@ -149,7 +149,7 @@ public class ResponseHandler {
             }
 
             //生成返回
-            if(status.getStatusCode() >= 300) {
+            if(status.getStatusCode() >= HttpStatus.SC_MULTIPLE_CHOICES) {
                 sendFailureMessage(new HttpResponseException(status.getStatusCode(), status.getReasonPhrase()) , responseBody);
             } else {
                 sendSuccessMessage(status.getStatusCode(),response.getAllHeaders(),responseBody);
