@@ -8,18 +8,18 @@ import com.dranorex.bean.IndexAction;
 
 class BannerItemClickListener implements View.OnClickListener {
 
-    final SubjectBannerFactory outerItem;
+    final SubjectBannerFactory factory;
     final SubjectBannerItem item;
 
 
-    BannerItemClickListener(SubjectBannerFactory outerItem, SubjectBannerItem item) {
-        this.outerItem = outerItem;
+    BannerItemClickListener(SubjectBannerFactory factory, SubjectBannerItem item) {
+        this.factory = factory;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
 
-        IndexAction.indexStartActivityByAction(outerItem.outerItem.outerFragment.context, new Intent(), item.getAction(), item.getArgs());
+        IndexAction.indexStartActivityByAction(factory.callback.outerFragment.context, new Intent(), item.getAction(), item.getArgs());
     }
 }

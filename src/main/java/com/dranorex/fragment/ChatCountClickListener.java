@@ -8,17 +8,17 @@ import com.dranorex.bean.User;
 
 class ChatCountClickListener implements View.OnClickListener {
     final int chatCount;
-    final UserInfoCallback outerItem;
+    final UserInfoCallback callback;
 
     ChatCountClickListener(UserInfoCallback userInfoCallback, int chatCount) {
-        this.outerItem = userInfoCallback;
+        this.callback = userInfoCallback;
         this.chatCount = chatCount;
     }
 
     @Override
     public void onClick(View v) {
-        User.saveChatCount(outerItem.outerItem.context, chatCount);
-        outerItem.outerItem.context.startActivity(new Intent(outerItem.outerItem.context, UserMsgListActivity.class));
-        outerItem.outerItem.hideDrawer();
+        User.saveChatCount(callback.fragment.context, chatCount);
+        callback.fragment.context.startActivity(new Intent(callback.fragment.context, UserMsgListActivity.class));
+        callback.fragment.hideDrawer();
     }
 }

@@ -3,10 +3,10 @@ package com.dranorex.fragment;
 import android.view.View;
 
 class EmptyClickListener implements View.OnClickListener {
-    final HomeUserInfoFragment outerItem;
+    final HomeUserInfoFragment fragment;
 
     EmptyClickListener(HomeUserInfoFragment homeUserInfoFragment) {
-        this.outerItem = homeUserInfoFragment;
+        this.fragment = homeUserInfoFragment;
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
 import com.dranorex.activity.FavouriteListActivity;
 
 class FavouriteClickListener implements View.OnClickListener {
-    final HomeUserInfoFragment outerItem;
+    final HomeUserInfoFragment fragment;
 
     FavouriteClickListener(HomeUserInfoFragment homeUserInfoFragment) {
-        this.outerItem = homeUserInfoFragment;
+        this.fragment = homeUserInfoFragment;
     }
 
     @Override
     public void onClick(View v) {
-        outerItem.context.startActivity(new Intent(outerItem.context,FavouriteListActivity.class));
-        outerItem.hideDrawer();
+        fragment.context.startActivity(new Intent(fragment.context,FavouriteListActivity.class));
+        fragment.hideDrawer();
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
 import com.dranorex.activity.UserFollowActivity;
 
 class FollowClickListener implements View.OnClickListener {
-    final HomeUserInfoFragment outerItem;
+    final HomeUserInfoFragment fragment;
 
     FollowClickListener(HomeUserInfoFragment homeUserInfoFragment) {
-        this.outerItem = homeUserInfoFragment;
+        this.fragment = homeUserInfoFragment;
     }
 
     @Override
     public void onClick(View v) {
-        outerItem.startActivity(new Intent(outerItem.context, UserFollowActivity.class));
-        outerItem.hideDrawer();
+        fragment.startActivity(new Intent(fragment.context, UserFollowActivity.class));
+        fragment.hideDrawer();
     }
 }

@@ -3,16 +3,16 @@ package com.dranorex.fragment;
 import android.view.View;
 
 class HotTabClickListener implements View.OnClickListener {
-    final SubjectDataCallback outerItem;
+    final SubjectDataCallback callback;
 
 
     HotTabClickListener(SubjectDataCallback subjectDataCallback) {
-        this.outerItem = subjectDataCallback;
+        this.callback = subjectDataCallback;
     }
 
     @Override
     public void onClick(View v) {
-        outerItem.outerFragment.selectedTab = 0;
-        outerItem.outerFragment.refreshTabs();
+        callback.outerFragment.selectedTab = 0;
+        callback.outerFragment.refreshTabs();
     }
 }

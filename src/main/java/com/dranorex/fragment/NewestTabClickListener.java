@@ -3,16 +3,16 @@ package com.dranorex.fragment;
 import android.view.View;
 
 class NewestTabClickListener implements View.OnClickListener {
-    final SubjectDataCallback outerItem;
+    final SubjectDataCallback callback;
 
 
     NewestTabClickListener(SubjectDataCallback subjectDataCallback) {
-        this.outerItem = subjectDataCallback;
+        this.callback = subjectDataCallback;
     }
 
     @Override
     public void onClick(View v) {
-        outerItem.outerFragment.selectedTab = 1;
-        outerItem.outerFragment.refreshTabs();
+        callback.outerFragment.selectedTab = 1;
+        callback.outerFragment.refreshTabs();
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
 import com.dranorex.activity.SettingActivity;
 
 class SettingClickListener implements View.OnClickListener {
-    final HomeUserInfoFragment outerItem;
+    final HomeUserInfoFragment fragment;
 
     SettingClickListener(HomeUserInfoFragment homeUserInfoFragment) {
-        this.outerItem = homeUserInfoFragment;
+        this.fragment = homeUserInfoFragment;
     }
 
     @Override
     public void onClick(View v) {
-        outerItem.context.startActivity(new Intent(outerItem.context, SettingActivity.class));
-        outerItem.hideDrawer();
+        fragment.context.startActivity(new Intent(fragment.context, SettingActivity.class));
+        fragment.hideDrawer();
     }
 }

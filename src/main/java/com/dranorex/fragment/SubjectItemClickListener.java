@@ -8,10 +8,10 @@ import com.dranorex.bean.GsonBean.SubjectListItem;
 import com.dranorex.util.IntentNavigator;
 
 class SubjectItemClickListener implements AdapterView.OnItemClickListener {
-    final HomeSubjectFragment outerItem;
+    final HomeSubjectFragment fragment;
 
     SubjectItemClickListener(HomeSubjectFragment homeSubjectFragment) {
-        this.outerItem = homeSubjectFragment;
+        this.fragment = homeSubjectFragment;
     }
 
 
@@ -19,7 +19,7 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SubjectListItem subject = (SubjectListItem) parent.getAdapter().getItem(position);
         if (subject != null) {
-            IntentNavigator.openSubjectDetail(outerItem.context, new Intent(), 17, subject.getSubjectid(), subject.getName());
+            IntentNavigator.openSubjectDetail(fragment.context, new Intent(), 17, subject.getSubjectid(), subject.getName());
 
         }
     }

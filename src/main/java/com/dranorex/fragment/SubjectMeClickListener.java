@@ -6,15 +6,15 @@ import android.view.View;
 import com.dranorex.activity.SubjectMeActivity;
 
 class SubjectMeClickListener implements View.OnClickListener {
-    final HomeUserInfoFragment outerItem;
+    final HomeUserInfoFragment fragment;
 
     SubjectMeClickListener(HomeUserInfoFragment homeUserInfoFragment) {
-        this.outerItem = homeUserInfoFragment;
+        this.fragment = homeUserInfoFragment;
     }
 
     @Override
     public void onClick(View v) {
-        outerItem.context.startActivity(new Intent(outerItem.context, SubjectMeActivity.class));
-        outerItem.hideDrawer();
+        fragment.context.startActivity(new Intent(fragment.context, SubjectMeActivity.class));
+        fragment.hideDrawer();
     }
 }

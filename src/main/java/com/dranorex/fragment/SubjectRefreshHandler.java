@@ -10,15 +10,15 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 class SubjectRefreshHandler extends PtrDefaultHandler {
 
-    final HomeSubjectFragment outerItem;
+    final HomeSubjectFragment fragment;
 
     SubjectRefreshHandler(HomeSubjectFragment homeSubjectFragment) {
-        this.outerItem = homeSubjectFragment;
+        this.fragment = homeSubjectFragment;
     }
 
     @Override
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-        ApiRequests.getSubjectList(outerItem.context, new RequestSubjectList(outerItem.subjectKey), outerItem.dataCallback);
+        ApiRequests.getSubjectList(fragment.context, new RequestSubjectList(fragment.subjectKey), fragment.dataCallback);
 
     }
 

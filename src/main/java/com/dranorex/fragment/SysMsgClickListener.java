@@ -8,17 +8,17 @@ import com.dranorex.bean.User;
 
 class SysMsgClickListener implements View.OnClickListener {
     final int sysMsgCount;
-    final UserInfoCallback outerItem;
+    final UserInfoCallback callback;
 
     SysMsgClickListener(UserInfoCallback userInfoCallback, int sysMsgCount) {
-        this.outerItem = userInfoCallback;
+        this.callback = userInfoCallback;
         this.sysMsgCount = sysMsgCount;
     }
 
     @Override
     public void onClick(View v) {
-        outerItem.outerItem.context.startActivity(new Intent(outerItem.outerItem.context, SysMessageListActivity.class));
-        outerItem.outerItem.hideDrawer();
-        User.saveSYSMsg(outerItem.outerItem.context, sysMsgCount);
+        callback.fragment.context.startActivity(new Intent(callback.fragment.context, SysMessageListActivity.class));
+        callback.fragment.hideDrawer();
+        User.saveSYSMsg(callback.fragment.context, sysMsgCount);
     }
 }

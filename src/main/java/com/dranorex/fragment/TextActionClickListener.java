@@ -6,16 +6,16 @@ import com.dranorex.util.IntentNavigator;
 
 class TextActionClickListener implements View.OnClickListener {
     final String text;
-    final HomeUserInfoFragment outerItem;
+    final HomeUserInfoFragment fragment;
 
     TextActionClickListener(HomeUserInfoFragment homeUserInfoFragment, String text) {
-        this.outerItem = homeUserInfoFragment;
+        this.fragment = homeUserInfoFragment;
         this.text = text;
     }
 
     @Override
     public void onClick(View v) {
-        IntentNavigator.openWebPage(outerItem.context, text);
-        outerItem.hideDrawer();
+        IntentNavigator.openWebPage(fragment.context, text);
+        fragment.hideDrawer();
     }
 }

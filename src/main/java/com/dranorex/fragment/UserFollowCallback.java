@@ -9,11 +9,11 @@ import com.dranorex.http.JsonResponseHandler;
 import java.util.List;
 
 class UserFollowCallback extends JsonResponseHandler {
-    final UserFollowFragment outerItem;
+    final UserFollowFragment fragment;
 
 
     UserFollowCallback(UserFollowFragment userFollowFragment) {
-        this.outerItem = userFollowFragment;
+        this.fragment = userFollowFragment;
     }
 
     @Override
@@ -24,7 +24,7 @@ class UserFollowCallback extends JsonResponseHandler {
     @Override
     public void onStart() {
         super.onStart();
-        outerItem.showProgressDialog(R.string.loading);
+        fragment.showProgressDialog(R.string.loading);
     }
 
     public void handleUserList(ResponseUserList response) {
@@ -33,9 +33,9 @@ class UserFollowCallback extends JsonResponseHandler {
             UserListGsonBean gsonBean = response.getResult();
             List<UserInfoGsonBean> userInfoGsonBeen = gsonBean.getData();
             if (userInfoGsonBeen != null) {
-                outerItem.items.clear();
-                outerItem.items.addAll(userInfoGsonBeen);
-                outerItem.adapter.notifyDataSetChanged();
+                fragment.items.clear();
+                fragment.items.addAll(userInfoGsonBeen);
+                fragment.adapter.notifyDataSetChanged();
             }
         }
 
@@ -50,7 +50,7 @@ class UserFollowCallback extends JsonResponseHandler {
     @Override
     public void onFinish() {
         super.onFinish();
-        outerItem.dismissProgressDialog();
+        fragment.dismissProgressDialog();
     }
 
     @Override

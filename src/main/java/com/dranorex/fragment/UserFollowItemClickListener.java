@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class UserFollowItemClickListener implements  AdapterView.OnItemClickListener {
-    final UserFollowFragment outerItem;
+    final UserFollowFragment fragment;
 
     UserFollowItemClickListener(UserFollowFragment userFollowFragment) {
-        this.outerItem = userFollowFragment;
+        this.fragment = userFollowFragment;
     }
 
     @Override

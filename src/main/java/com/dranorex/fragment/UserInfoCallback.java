@@ -10,11 +10,11 @@ import com.dranorex.http.JsonResponseHandler;
 import com.dranorex.util.DraweeUtils;
 
 class UserInfoCallback extends JsonResponseHandler {
-    final HomeUserInfoFragment outerItem;
+    final HomeUserInfoFragment fragment;
 
 
     UserInfoCallback(HomeUserInfoFragment homeUserInfoFragment) {
-        this.outerItem = homeUserInfoFragment;
+        this.fragment = homeUserInfoFragment;
     }
 
     @Override
@@ -27,41 +27,41 @@ class UserInfoCallback extends JsonResponseHandler {
         super.onSuccess(info);
         if (info.getStatus() == 1) {
             UserInfoGsonBean userInfoGsonBean = info.getResult();
-            DraweeUtils.setImageUrl(outerItem.avatarView, userInfoGsonBean.getHeadurl());
-            User.saveUserHeadUrlPref(outerItem.context, userInfoGsonBean.getHeadurl());
-            User.saveUserNickNamePref(outerItem.context, userInfoGsonBean.getNickname());
-            outerItem.nameView.setText(userInfoGsonBean.getNickname());
-            outerItem.followCountView.setText(outerItem.context.getResources().getString(R.string.following) + " : " + userInfoGsonBean.getFriendcount());
-            outerItem.fansCountView.setText(outerItem.context.getResources().getString(R.string.follower) + " : " + userInfoGsonBean.getFollowercount());
-            outerItem.noteView.setText(userInfoGsonBean.getStatus());
+            DraweeUtils.setImageUrl(fragment.avatarView, userInfoGsonBean.getHeadurl());
+            User.saveUserHeadUrlPref(fragment.context, userInfoGsonBean.getHeadurl());
+            User.saveUserNickNamePref(fragment.context, userInfoGsonBean.getNickname());
+            fragment.nameView.setText(userInfoGsonBean.getNickname());
+            fragment.followCountView.setText(fragment.context.getResources().getString(R.string.following) + " : " + userInfoGsonBean.getFriendcount());
+            fragment.fansCountView.setText(fragment.context.getResources().getString(R.string.follower) + " : " + userInfoGsonBean.getFollowercount());
+            fragment.noteView.setText(userInfoGsonBean.getStatus());
 
             // unread messages are those the server counts beyond the locally saved count
-            int localSysMsgCount = User.getSYSMsgCount(outerItem.context);
+            int localSysMsgCount = User.getSYSMsgCount(fragment.context);
             int serverSysMsgCount = userInfoGsonBean.getSysmsgcount();
             int unreadSysMsgCount = localSysMsgCount <= serverSysMsgCount ? serverSysMsgCount - localSysMsgCount : 0;
-            outerItem.sysMsgLayout.setOnClickListener(new SysMsgClickListener(this, serverSysMsgCount));
+            fragment.sysMsgLayout.setOnClickListener(new SysMsgClickListener(this, serverSysMsgCount));
 
             if (unreadSysMsgCount > 0) {
-                outerItem.sysMsgBadge.setText(unreadSysMsgCount + "");
-                outerItem.sysMsgBadge.setVisibility(View.VISIBLE);
-                outerItem.sysMsgDot.setVisibility(View.GONE);
+                fragment.sysMsgBadge.setText(unreadSysMsgCount + "");
+                fragment.sysMsgBadge.setVisibility(View.VISIBLE);
+                fragment.sysMsgDot.setVisibility(View.GONE);
             } else {
-                outerItem.sysMsgBadge.setVisibility(View.GONE);
-                outerItem.sysMsgDot.setVisibility(View.VISIBLE);
+                fragment.sysMsgBadge.setVisibility(View.GONE);
+                fragment.sysMsgDot.setVisibility(View.VISIBLE);
             }
 
             int serverChatCount = userInfoGsonBean.getUsermsgcount();
-            int localChatCount = User.getChatCount(outerItem.context);
+            int localChatCount = User.getChatCount(fragment.context);
             int unreadChatCount = localChatCount <= serverChatCount ? serverChatCount - localChatCount : 0;
-            outerItem.chatLayout.setOnClickListener(new ChatCountClickListener(this, serverChatCount));
+            fragment.chatLayout.setOnClickListener(new ChatCountClickListener(this, serverChatCount));
 
             if (unreadChatCount > 0) {
-                outerItem.chatBadge.setText(unreadChatCount + "");
-                outerItem.chatBadge.setVisibility(View.VISIBLE);
-                outerItem.chatDot.setVisibility(View.GONE);
+                fragment.chatBadge.setText(unreadChatCount + "");
+                fragment.chatBadge.setVisibility(View.VISIBLE);
+                fragment.chatDot.setVisibility(View.GONE);
             } else {
-                outerItem.chatBadge.setVisibility(View.GONE);
-                outerItem.chatDot.setVisibility(View.VISIBLE);
+                fragment.chatBadge.setVisibility(View.GONE);
+                fragment.chatDot.setVisibility(View.VISIBLE);
             }
 
 

@@ -5,15 +5,15 @@ import android.view.View;
 import com.dranorex.activity.UserListActivity;
 
 class UserListClickListener implements View.OnClickListener {
-    final HomeUserInfoFragment outerItem;
+    final HomeUserInfoFragment fragment;
 
     UserListClickListener(HomeUserInfoFragment homeUserInfoFragment) {
-        this.outerItem = homeUserInfoFragment;
+        this.fragment = homeUserInfoFragment;
     }
 
     @Override
     public void onClick(View v) {
-        UserListActivity.launchFollowing(outerItem.context);
-        outerItem.hideDrawer();
+        UserListActivity.launchFollowing(fragment.context);
+        fragment.hideDrawer();
     }
 }

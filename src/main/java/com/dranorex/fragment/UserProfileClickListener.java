@@ -9,16 +9,16 @@ import com.dranorex.util.ParseUtils;
 
 class UserProfileClickListener implements View.OnClickListener {
 
-    final HomeUserInfoFragment outerItem;
+    final HomeUserInfoFragment fragment;
 
     UserProfileClickListener(HomeUserInfoFragment homeUserInfoFragment) {
-        this.outerItem = homeUserInfoFragment;
+        this.fragment = homeUserInfoFragment;
     }
 
     @Override
     public void onClick(View v) {
-        IntentNavigator.openUserShow(outerItem.context, new Intent(), 1, ParseUtils.toInt(User.getUserinfoidPref(outerItem.context)));
-        outerItem.hideDrawer();
+        IntentNavigator.openUserShow(fragment.context, new Intent(), 1, ParseUtils.toInt(User.getUserinfoidPref(fragment.context)));
+        fragment.hideDrawer();
 
     }
 }
