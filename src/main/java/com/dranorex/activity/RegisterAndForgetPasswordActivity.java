@@ -33,7 +33,7 @@ public class RegisterAndForgetPasswordActivity extends BaseFragmentActivity impl
     JsonResponseHandler<ResponseSmsCodeBean> sendCodeCallback = new SmsCodeResponseHandler(this);
     private JsonResponseHandler<ResponseAddBean> forgetCallback = new PasswordResetResponseHandler(this);
     JsonResponseHandler<ResponseLogin> loginCallback = new LoginResponseHandler(this);
-    private JsonResponseHandler<ResponseAddBean> registerCallback = new ForgetPasswordResponseHandler(this);
+    private JsonResponseHandler<ResponseAddBean> registerCallback = new RegisterResponseHandler(this);
 
     private ToolbarNormal toolbarNormal;
     private String code;

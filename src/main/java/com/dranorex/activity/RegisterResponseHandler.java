@@ -8,11 +8,11 @@ import com.dranorex.bean.User;
 import com.dranorex.http.JsonResponseHandler;
 import com.dranorex.util.ToastUtils;
 
-class ForgetPasswordResponseHandler extends JsonResponseHandler
+class RegisterResponseHandler extends JsonResponseHandler
 {
 	final RegisterAndForgetPasswordActivity activity;
 	
-	ForgetPasswordResponseHandler(RegisterAndForgetPasswordActivity activity) 
+	RegisterResponseHandler(RegisterAndForgetPasswordActivity activity) 
 	{
 		this.activity = activity;
 	}
