@@ -16,7 +16,7 @@ import java.io.IOException;
  */
 public class Recorder {
 
-    AudioFileRecorder recorderFile;
+    AudioFileRecorder fileRecorder;
 
     RecorderListener listener;
 
@@ -29,7 +29,7 @@ public class Recorder {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // SCREEN_BRIGHT_WAKE_LOCK keeps the screen on while recording.
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "SoundRecorder");
-        recorderFile = new AudioFileRecorder(file);
+        fileRecorder = new AudioFileRecorder(file);
     }
 
     public boolean isRecording() {
@@ -46,7 +46,7 @@ public class Recorder {
             wakeLock.release();
         }
         if (recording) {
-            recorderFile.stop();
+            fileRecorder.stop();
             recording = false;
             handler.sendEmptyMessage(3);
         }
@@ -56,7 +56,7 @@ public class Recorder {
         try {
             // If start throws, the wake lock stays held until stopRecording.
             wakeLock.acquire();
-            recorderFile.start();
+            fileRecorder.start();
             recording = true;
             // The first tick comes 50 ms after start.
             handler.postDelayed(ticker, 50);

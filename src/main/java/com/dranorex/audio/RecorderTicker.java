@@ -18,7 +18,7 @@ class RecorderTicker implements Runnable {
         recorder.handler.sendEmptyMessage(0);
         // Stop automatically after five minutes
         if (recorder.elapsedMillis >= 300000) {
-            recorder.recorderFile.stop();
+            recorder.fileRecorder.stop();
             recorder.recording = false;
             recorder.handler.sendEmptyMessage(1);
         }
