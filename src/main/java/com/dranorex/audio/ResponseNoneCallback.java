@@ -17,10 +17,10 @@ class ResponseNoneCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(Object response) {
-        showResult((ResponeNone) response);
+        handleSuccess((ResponeNone) response);
     }
 
-    public void showResult(ResponeNone result) {
+    public void handleSuccess(ResponeNone result) {
         super.onSuccess(result);
         if (result.getStatus() == 1) {
 
