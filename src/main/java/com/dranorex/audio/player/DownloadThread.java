@@ -38,9 +38,9 @@ public class DownloadThread extends Thread {
     private final Handler handler;
     boolean prebuffering;
 
-    public DownloadThread(Context context, AudioEntry cmd, Handler handler, MediaPlayer player) {
+    public DownloadThread(Context context, AudioEntry entry, Handler handler, MediaPlayer player) {
         this.context = context;
-        this.entry = cmd;
+        this.entry = entry;
         // This is the entry passed in by PlayService, its current entry. Handler code 2 sets the
         // flag again to end the download loop.
         this.entry.setCancel(false);
@@ -224,8 +224,7 @@ public class DownloadThread extends Thread {
      * Sends a full GET only to read the length.
      */
     private int fetchContentLength(String url) throws IOException {
-        URL downloadUrl = new URL(url);
-        HttpURLConnection conn = (HttpURLConnection) downloadUrl.openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setRequestMethod("GET");
         conn.setReadTimeout(5000);
         conn.setRequestProperty("Accept", "image/gif, image/jpeg, image/pjpeg, image/pjpeg, application/x-shockwave-flash, application/xaml+xml, application/vnd.ms-xpsdocument, application/x-ms-xbap, application/x-ms-application, application/vnd.ms-excel, application/vnd.ms-powerpoint, application/msword, */*");

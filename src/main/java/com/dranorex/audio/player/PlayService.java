@@ -154,8 +154,8 @@ public class PlayService extends Service implements MediaPlayer.OnBufferingUpdat
         startDownload(PlayManager.getInstance().getCurrent());
     }
 
-    private void startDownload(AudioEntry cmd) {
-        new DownloadThread(this, cmd, handler, mediaPlayer).start();
+    private void startDownload(AudioEntry entry) {
+        new DownloadThread(this, entry, handler, mediaPlayer).start();
     }
 
     @Override
