@@ -37,17 +37,13 @@ public class RequestGrateUserAndNewUser extends CommonRequestPrm {
      * 获取牛人请求实体
      */
     public static RequestGrateUserAndNewUser getGreatUser() {
-        RequestGrateUserAndNewUser requestGrateUserAndNewUser =
-                new RequestGrateUserAndNewUser(TYPE_GREATE_USER);
-        return requestGrateUserAndNewUser;
+        return new RequestGrateUserAndNewUser(TYPE_GREATE_USER);
     }
 
     /**
      * 获取新用户的请求实体
      */
     public static RequestGrateUserAndNewUser getNewUser() {
-        RequestGrateUserAndNewUser requestGrateUserAndNewUser =
-                new RequestGrateUserAndNewUser(TYPE_NEW_USER);
-        return requestGrateUserAndNewUser;
+        return new RequestGrateUserAndNewUser(TYPE_NEW_USER);
     }
 }
