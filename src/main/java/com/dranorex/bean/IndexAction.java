@@ -137,13 +137,13 @@ public class IndexAction {
 	 * @param actionType 推送跳转类型
 	 * @param id
 	 * @param ext
-	 * @param fromAction  推送来源
-	 * @param targetId  目标点 id
+	 * @param messageId  推送消息 id
+	 * @param msgType  推送消息类型
 	 */
-	public static void gotoActivityByFromAction(Context context, Intent intent, int actionType, String id, String ext, int fromAction, int targetId) {
+	public static void gotoActivityByFromAction(Context context, Intent intent, int actionType, String id, String ext, int messageId, int msgType) {
 
 		ApiRequests.recordPush(context,
-				new RequestPush(fromAction,targetId),
+				new RequestPush(messageId,msgType),
 				new JsonResponseHandler<ResponeNone>() {
 					@Override
 					protected Class<?> getRefectClass() {
@@ -157,10 +157,10 @@ public class IndexAction {
 	}
 
 
-	public static void gotoActivityByFromAction(Context context, Intent intent, int actionType, String id, int fromAction, int targetId) {
+	public static void gotoActivityByFromAction(Context context, Intent intent, int actionType, String id, int messageId, int msgType) {
 
 		ApiRequests.recordPush(context,
-				new RequestPush(fromAction,targetId),
+				new RequestPush(messageId,msgType),
 				new JsonResponseHandler<ResponeNone>() {
 					@Override
 					protected Class<?> getRefectClass() {
