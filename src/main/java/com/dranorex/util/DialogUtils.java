@@ -15,8 +15,8 @@ public class DialogUtils {
     public static void showConfirmDialog(Context ctx, String msg, final Callback positiveCallback, final Callback negativeCallback){
         AlertDialog.Builder builder=new AlertDialog.Builder(ctx);
         builder.setMessage(msg);
-        builder.setPositiveButton(R.string.ok,new PositiveClickListener(positiveCallback));
-        builder.setNegativeButton(R.string.cancel, new NegativeClickListener(negativeCallback));
+        builder.setPositiveButton(R.string.ok,new CallbackClickListener(positiveCallback));
+        builder.setNegativeButton(R.string.cancel, new CallbackClickListener(negativeCallback));
         builder.show();
     }
 
@@ -26,7 +26,7 @@ public class DialogUtils {
     public static void showCancelableDialog(Context ctx, String msg, Callback callback, DialogInterface.OnCancelListener cancelListener){
         AlertDialog.Builder builder=new AlertDialog.Builder(ctx);
         builder.setMessage(msg);
-        builder.setPositiveButton(R.string.ok,new PositiveClickListener(callback));
+        builder.setPositiveButton(R.string.ok,new CallbackClickListener(callback));
         builder.setOnCancelListener(cancelListener);
         builder.show();
     }

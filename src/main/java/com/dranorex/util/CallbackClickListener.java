@@ -2,10 +2,10 @@ package com.dranorex.util;
 
 import android.content.DialogInterface;
 
-final class PositiveClickListener implements DialogInterface.OnClickListener {
+final class CallbackClickListener implements DialogInterface.OnClickListener {
     final Callback callback;
 
-    PositiveClickListener(Callback callback) {
+    CallbackClickListener(Callback callback) {
         this.callback = callback;
     }
 
