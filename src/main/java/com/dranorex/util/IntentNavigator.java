@@ -81,9 +81,9 @@ public class IntentNavigator {
         context.startActivity(intent);
     }
 
-    public static void openSubjectDetail(Context context,Intent intent,int from,int subjectId,String bookTitle){
+    public static void openSubjectDetail(Context context,Intent intent,int from,int subjectId,String title){
         intent.setClass(context, SubjectDetailActivity.class);
-        intent.putExtra("extra_string_title",bookTitle);
+        intent.putExtra("extra_string_title",title);
         intent.putExtra("extra_int_subject_id", subjectId);
         intent.putExtra("extra_source", from);
         context.startActivity(intent);
