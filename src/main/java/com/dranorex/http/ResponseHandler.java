@@ -132,7 +132,7 @@ public class ResponseHandler {
         // no response: fall back to the cached body
         if (response == null){
             if(!TextUtils.isEmpty(cache))
-                sendSuccessMessage(400, null, cache);
+                sendSuccessMessage(HttpStatus.SC_BAD_REQUEST, null, cache);
             else
                sendFailureMessage(new IllegalStateException("cache not find"), cache);
         }else {
