@@ -60,7 +60,7 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 	List<String> historyItems;
 	TextListAdapter historyAdapter;
 
-	private ImageView clearButton;
+	private ImageView searchButton;
 	private ProgressDialog progressDialog;
 	private List<PoiItem> poiItems;// poi数据
 	private PoiSearch.Query poiQuery;
@@ -97,7 +97,7 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 	 */
 	private int thirdScreenHeight = 0;
 
-	private View backButton;
+	private View siteLabel;
 
 	/**
 	 * Opens this screen as a picker. gotoPublish false makes the selection come back as a result
@@ -200,8 +200,8 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 		poiListView.setEmptyView(findViewById(R.id.pb_item_content_loading));
 
 		mKeywordText = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
-		clearButton = (ImageView) findViewById(R.id.clearbutton);
-		backButton = findViewById(R.id.action_bar_back);
+		searchButton = (ImageView) findViewById(R.id.clearbutton);
+		siteLabel = findViewById(R.id.action_bar_back);
 		mapLayout = findViewById(R.id.v_z);
 		rootLayout = findViewById(R.id.v_c);
 		poiLayout = findViewById(R.id.v_d);
@@ -223,8 +223,8 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 		mKeywordText.addTextChangedListener(this);
 		mKeywordText.setOnEditorActionListener(new ChoiceSiteEditorActionListener(
 				this));
-		clearButton.setOnClickListener(new ChoiceSiteSearchClickListener(this));
-		backButton.setOnClickListener(new ChoiceSiteFocusListener(this));
+		searchButton.setOnClickListener(new ChoiceSiteSearchClickListener(this));
+		siteLabel.setOnClickListener(new ChoiceSiteFocusListener(this));
 		resultList.setOnItemClickListener(new ChoiceSiteSuggestionClickListener(
 				this));
 		rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(
