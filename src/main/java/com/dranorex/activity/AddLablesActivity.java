@@ -196,9 +196,9 @@ public class AddLablesActivity extends BaseFragmentActivity {
 	 */
 	void appendLabel(String name) {
 		//生成bitmap
-		Bitmap createBitmap = renderViewToBitmap(createLabelView(name));
+		Bitmap labelBitmap = renderViewToBitmap(createLabelView(name));
         //用位图作为span
-		ImageSpan span = new ImageSpan(AddLablesActivity.this, createBitmap,
+		ImageSpan span = new ImageSpan(AddLablesActivity.this, labelBitmap,
 				DynamicDrawableSpan.ALIGN_BASELINE);
 
 		// The trailing comma is covered by the span too, so the field text stays a comma list like
@@ -240,7 +240,7 @@ public class AddLablesActivity extends BaseFragmentActivity {
 		view.destroyDrawingCache();
 
 		// 做一幅大点的图像
-		Bitmap _bitmap = Bitmap
+		Bitmap paddedBitmap = Bitmap
 				.createBitmap(
 						viewBmp.getWidth() + ScreenUtils.dpToPx(context, 10),
 						viewBmp.getHeight() + ScreenUtils.dpToPx(context, 10),
@@ -248,11 +248,11 @@ public class AddLablesActivity extends BaseFragmentActivity {
 		// The padded bitmap is 10dp wider and taller. Drawing at (5dp, 10dp) leaves 5dp on each
 		// side and 10dp above, none below. At density 2, a 100x40 px chip gives a 120x60 px bitmap
 		// drawn at (10, 20).
-		Canvas _canvas = new Canvas(_bitmap);
-		_canvas.drawBitmap(viewBmp, ScreenUtils.dpToPx(context, 5),
+		Canvas paddedCanvas = new Canvas(paddedBitmap);
+		paddedCanvas.drawBitmap(viewBmp, ScreenUtils.dpToPx(context, 5),
 				ScreenUtils.dpToPx(context, 10), null);
 
-		return _bitmap;
+		return paddedBitmap;
 	}
 
 	@Override

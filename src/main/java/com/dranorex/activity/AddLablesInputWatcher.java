@@ -20,16 +20,16 @@ class AddLablesInputWatcher implements TextWatcher
 	public void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 		String txt = s.toString();
-		String t = txt.substring(start);
+		String typed = txt.substring(start);
 		Log.e("txt", txt);
-		Log.e("t", t);
+		Log.e("t", typed);
 		if (!TextUtils.isEmpty(txt.trim()))
 		{
 			Log.e("change", "[" + txt + "]");
 			activity.labelInput.setSelection(txt.length());
 			
 			// a separator was typed: turn the text before it into labels (at most 5)
-			if (t.equals(",") || t.equals("，") || t.equals(" "))
+			if (typed.equals(",") || typed.equals("，") || typed.equals(" "))
 			{
 				txt = txt.substring(0, txt.length() -1);
 				activity.labelInput.setText("");
