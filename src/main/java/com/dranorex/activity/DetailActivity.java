@@ -64,12 +64,12 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
 
     SimpleDraweeView bannerImage;
     SimpleDraweeView coverImage;
-    TextView storyTitleView;
-    TextView introView;
-    TextView dateView;
+    TextView userNameView;
+    TextView createDateView;
+    TextView playCountView;
     TextView authorView;
-    TextView tagsLabelView;
-    TextView countView;
+    TextView descriptionView;
+    TextView commentCountView;
     TextView likeCountText;
     TextView timeView;
     EditText commentInput;
@@ -78,7 +78,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
     ImageView likeIcon;
     View shareLayout;
     private View subscribeLayout;
-    View reportLayout;
+    View commentLayout;
     FlowLayout tagLayout;
     ImageView favouriteIcon;
     View favouriteButton;
@@ -169,21 +169,21 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
         // Height is half the width; for example, a 720px wide banner is 360px tall.
         bannerImage.setAspectRatio(2f);
         coverImage = (SimpleDraweeView) rootView.findViewById(R.id.story_detail_cover);
-        storyTitleView = (TextView) rootView.findViewById(R.id.story_detail_title);
-        introView = (TextView) rootView.findViewById(R.id.story_detail_description);
-        dateView = (TextView) rootView.findViewById(R.id.story_detail_date);
-        tagsLabelView = (TextView) rootView.findViewById(R.id.story_detail_tags_label);
+        userNameView = (TextView) rootView.findViewById(R.id.story_detail_title);
+        createDateView = (TextView) rootView.findViewById(R.id.story_detail_description);
+        playCountView = (TextView) rootView.findViewById(R.id.story_detail_date);
+        descriptionView = (TextView) rootView.findViewById(R.id.story_detail_tags_label);
         likeLayout = rootView.findViewById(R.id.schedule_header_like_layout);
         shareLayout = rootView.findViewById(R.id.schedule_header_share_layout);
         subscribeLayout = rootView.findViewById(R.id.schedule_header_subscribe_layout);
-        reportLayout = rootView.findViewById(R.id.schedule_header_report_layout);
+        commentLayout = rootView.findViewById(R.id.schedule_header_report_layout);
         tagLayout = (FlowLayout) rootView.findViewById(R.id.story_detail_tags_layout);
         likeButton = rootView.findViewById(R.id.schedule_header_like_layout);
         likeCountText = (TextView) rootView.findViewById(R.id.schedule_header_like_text);
         likeIcon = (ImageView) rootView.findViewById(R.id.schedule_header_like_iv);
         favouriteButton = rootView.findViewById(R.id.schedule_header_subscribe_layout);
         favouriteIcon = (ImageView) rootView.findViewById(R.id.schedule_header_share_iv);
-        countView = (TextView) rootView.findViewById(R.id.schedule_header_share_text);
+        commentCountView = (TextView) rootView.findViewById(R.id.schedule_header_share_text);
 
         playButton = (ImageView) rootView.findViewById(R.id.playBtn);
         timeView = (TextView) rootView.findViewById(R.id.tvTime);

@@ -66,10 +66,10 @@ class DetailResponseCallback extends JsonResponseHandler {
         if (responseDetail.getStatus() == 1) {
             DetailGsonBean gsonBean = responseDetail.getResult();
             DraweeUtils.setImageUrl(activity.coverImage, gsonBean.getHeadurl());
-            activity.storyTitleView.setText(gsonBean.getUsername());
+            activity.userNameView.setText(gsonBean.getUsername());
 
             DraweeUtils.setImageUrl(activity.bannerImage, gsonBean.getImageurl());
-            activity.tagsLabelView.setText(gsonBean.getDescription());
+            activity.descriptionView.setText(gsonBean.getDescription());
 
             List<DetailCommentGsonBean> commentGsonBeanList = gsonBean.getCommentlist();
             Logger.debug(DetailActivity.TAG, gsonBean.getCreatedate());
@@ -136,13 +136,13 @@ class DetailResponseCallback extends JsonResponseHandler {
             activity.playerContainer.setOnClickListener(new ShowDetailClickListener(this, gsonBean));
             activity.authorView.setText(gsonBean.getPlacename());
             activity.likeCountText.setText("" + gsonBean.getAttitudecount());
-            activity.dateView.setText("播放 " + ScreenUtils.formatCount(gsonBean.getPlaycount()));
-            activity.countView.setText("" + gsonBean.getCommentcount());
+            activity.playCountView.setText("播放 " + ScreenUtils.formatCount(gsonBean.getPlaycount()));
+            activity.commentCountView.setText("" + gsonBean.getCommentcount());
 
             // getCreatedate must be a numeric string of epoch milliseconds, otherwise Long.valueOf
             // throws NumberFormatException.
             Date date = new Date(Long.valueOf(gsonBean.getCreatedate()));
-            activity.introView.setText(TimeFormatUtils.formatRelativeDate(date));
+            activity.createDateView.setText(TimeFormatUtils.formatRelativeDate(date));
             activity.timeView.setText(TimeFormatUtils.formatDuration(ParseUtils.parseDuration(gsonBean
                     .getAudiolength())));
             activity.bindTouchListener();
@@ -151,8 +151,8 @@ class DetailResponseCallback extends JsonResponseHandler {
         } else {
             ToastUtils.showToast(activity.context, responseDetail.getMsg());
         }
-        // The report listener and loadingView are set for every status, not only for status 1.
-        activity.reportLayout.setOnClickListener(new LoginCheckClickListener(this));
+        // The comment listener and loadingView are set for every status, not only for status 1.
+        activity.commentLayout.setOnClickListener(new LoginCheckClickListener(this));
 
         activity.loadingView.setVisibility(View.VISIBLE);
     }
