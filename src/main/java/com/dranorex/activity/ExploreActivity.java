@@ -255,7 +255,7 @@ public class ExploreActivity extends BaseMapActivity implements AMapLocationList
         thirdTab.setOnClickListener(new ExploreLocalClickListener(this));
 
         normalToolbar.setSearchAreaOnClickListener(new ExploreSearchClickListener(this));
-        normalToolbar.setOnActionButtonClickListener(new ExploreSearchShortcutListener(this));
+        normalToolbar.setOnActionButtonClickListener(new ExploreSearchClickListener(this));
 
     }
 
