@@ -49,9 +49,9 @@ public class ExploreActivity extends BaseMapActivity implements AMapLocationList
         AMap.OnMapClickListener, AMap.OnMarkerClickListener, PlaybackListener {
 
     private ToolbarNormal normalToolbar;
-    private TextView firstTab;
-    private TextView secondTab;
-    private TextView thirdTab;
+    private TextView nearbyTab;
+    private TextView searchTab;
+    private TextView localTab;
     private LocationManagerProxy locationManager;
     MapInfoWindowAdapter infoWindowAdapter;
 
@@ -238,9 +238,9 @@ public class ExploreActivity extends BaseMapActivity implements AMapLocationList
 
         normalToolbar.setBackButtonIcon(R.drawable.btn_back);
 
-        firstTab = (TextView) findViewById(R.id.tab1);
-        secondTab = (TextView) findViewById(R.id.tab2);
-        thirdTab = (TextView) findViewById(R.id.tab3);
+        nearbyTab = (TextView) findViewById(R.id.tab1);
+        searchTab = (TextView) findViewById(R.id.tab2);
+        localTab = (TextView) findViewById(R.id.tab3);
 
         overlayView = findViewById(R.id.overlay);
 
@@ -250,9 +250,9 @@ public class ExploreActivity extends BaseMapActivity implements AMapLocationList
     protected void initData() {
         super.initData();
 
-        firstTab.setOnClickListener(new ExploreNearbyClickListener(this));
-        secondTab.setOnClickListener(new OpenSearchClickListener(this));
-        thirdTab.setOnClickListener(new ExploreLocalClickListener(this));
+        nearbyTab.setOnClickListener(new ExploreNearbyClickListener(this));
+        searchTab.setOnClickListener(new OpenSearchClickListener(this));
+        localTab.setOnClickListener(new ExploreLocalClickListener(this));
 
         normalToolbar.setSearchAreaOnClickListener(new ExploreSearchClickListener(this));
         normalToolbar.setOnActionButtonClickListener(new ExploreSearchClickListener(this));
@@ -283,19 +283,19 @@ public class ExploreActivity extends BaseMapActivity implements AMapLocationList
     @Override
     public void onMapClick(LatLng latLng) {
 
-        Marker infoView = null;
+        Marker shownMarker = null;
         // Closes only the first shown info window found; the loop stops there.
         for (Map.Entry<Marker, ExploreGsonBean> entry : markerBeans.entrySet()) {
             Marker marker = entry.getKey();
             if (marker.isInfoWindowShown()) {
-                infoView = marker;
+                shownMarker = marker;
                 break;
             }
 
         }
 
-        if (infoView != null) {
-            infoView.hideInfoWindow();
+        if (shownMarker != null) {
+            shownMarker.hideInfoWindow();
         }
     }
 
