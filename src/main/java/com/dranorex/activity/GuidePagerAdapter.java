@@ -19,9 +19,9 @@ class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(View v, int position, Object arg) {
+    public void destroyItem(View container, int position, Object object) {
 
-        ((ViewPager) v).removeView(activity.pages.get(position));
+        ((ViewPager) container).removeView(activity.pages.get(position));
     }
 
     @Override
@@ -36,13 +36,13 @@ class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(View v, int position) {
+    public Object instantiateItem(View container, int position) {
 
-        ((ViewPager) v).addView(activity.pages.get(position));
+        ((ViewPager) container).addView(activity.pages.get(position));
         // Only the page at position 2 gets the start button listener. The button is looked up
         // inside the pager after that page has been added.
         if (position == 2) {
-            Button startButton = (Button) v.findViewById(R.id.guide_btn);
+            Button startButton = (Button) container.findViewById(R.id.guide_btn);
             startButton.setOnClickListener(activity.clickListener);
         }
         return activity.pages.get(position);
