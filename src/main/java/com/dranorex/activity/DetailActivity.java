@@ -275,9 +275,9 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
 
     }
 
-    private View.OnClickListener playClickListener = new DetailPlayClickListener(this);
     private View.OnClickListener pauseClickListener = new DetailPauseClickListener(this);
-    private View.OnClickListener stopClickListener = new DetailStopClickListener(this);
+    private View.OnClickListener resumeClickListener = new DetailResumeClickListener(this);
+    private View.OnClickListener playClickListener = new DetailPlayClickListener(this);
 
 
     /**
@@ -333,18 +333,18 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
                     loadingBar.setVisibility(View.GONE);
                     playButton.setVisibility(View.VISIBLE);
                     playButton.setImageResource(R.drawable.bubble_playing);
-                    playButton.setOnClickListener(playClickListener);
+                    playButton.setOnClickListener(pauseClickListener);
                     break;
                 case pause:
                     loadingBar.setVisibility(View.GONE);
                     playButton.setVisibility(View.VISIBLE);
                     playButton.setImageResource(R.drawable.bubble_play);
-                    playButton.setOnClickListener(pauseClickListener);
+                    playButton.setOnClickListener(resumeClickListener);
                     break;
                 case stop:
                     loadingBar.setVisibility(View.GONE);
                     playButton.setVisibility(View.VISIBLE);
-                    playButton.setOnClickListener(stopClickListener);
+                    playButton.setOnClickListener(playClickListener);
                     playButton.setImageResource(R.drawable.bubble_play);
                     break;
                 case downloading:

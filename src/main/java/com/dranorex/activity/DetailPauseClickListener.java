@@ -5,7 +5,7 @@ import android.view.View;
 import com.dranorex.audio.player.PlayController;
 
 /**
- * On click, calls replay on activity.currentAudio through the shared PlayController.
+ * On click, pauses activity.currentAudio through the shared PlayController instance.
  */
 class DetailPauseClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class DetailPauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PlayController.getInstance(activity.context).replay(activity.currentAudio);
+        PlayController.getInstance(activity.context).pause(activity.currentAudio);
     }
 }

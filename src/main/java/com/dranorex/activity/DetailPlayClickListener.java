@@ -5,7 +5,7 @@ import android.view.View;
 import com.dranorex.audio.player.PlayController;
 
 /**
- * On click, pauses activity.currentAudio through the shared PlayController instance.
+ * On click, starts play of activity.currentAudio through the shared PlayController.
  */
 class DetailPlayClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class DetailPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PlayController.getInstance(activity.context).pause(activity.currentAudio);
+        PlayController.getInstance(activity.context).play(activity.currentAudio);
     }
 }
