@@ -58,7 +58,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
     private View menuView;
     private RelativeLayout searchLayout;
     private RelativeLayout publishLayout;
-    private View messageView;
+    private View greatUserButton;
 
     final int[] tabTitleIds = { R.string.tab_square, R.string
             .tab_subject, R.string.tab_follow }; // 标签文字
@@ -105,7 +105,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
         menuView.setOnClickListener(new HomeDrawerClickListener(this));
         publishLayout.setOnClickListener(new HomeChoiceSiteClickListener(this));
         searchLayout.setOnClickListener(new HomeExploreClickListener(this));
-        messageView.setOnClickListener(new HomeGreatUserClickListener(this));
+        greatUserButton.setOnClickListener(new HomeGreatUserClickListener(this));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class HomeActivity extends AppCompatActivity implements AMapLocationListe
         drawerView = findViewById(R.id.right_drawer);
         searchLayout = (RelativeLayout) findViewById(R.id.home_search_layout);
         publishLayout = (RelativeLayout) findViewById(R.id.home_publish_layout);
-        messageView = findViewById(R.id.home_message);
+        greatUserButton = findViewById(R.id.home_message);
     }
 
     @Override
