@@ -38,9 +38,9 @@ class CommentSendClickListener implements View.OnClickListener {
                     activity.listView.setSelection(1);
                 }
 
-                DetailCommentGsonBean sawComment = new DetailCommentGsonBean();
-                sawComment.setCommentid(-1);
-                sawComment.setUserinfoid(ParseUtils.parseInt(User.getUserinfoidPref(activity.context)));
+                DetailCommentGsonBean newComment = new DetailCommentGsonBean();
+                newComment.setCommentid(-1);
+                newComment.setUserinfoid(ParseUtils.parseInt(User.getUserinfoidPref(activity.context)));
                 RequestComment requestComment = new RequestComment(activity.storyId, text);
                 ApiRequests.getStoryComments(activity.context, requestComment, new CommentSendCallback(this));
             }
