@@ -19,9 +19,9 @@ public class ClipBgImagesActivity extends ClipImagesBaseActivity {
 	@Override
 	protected Bitmap cropBitmap() {
 		ClipRectangleImageView crop = (ClipRectangleImageView) findViewById(R.id.image);
-		Bitmap mBitmap = crop.getClippedBitmap();
-		mBitmap = ImageUtil.resizeBitmap(mBitmap, 640, 320);
-		return mBitmap;
+		Bitmap bitmap = crop.getClippedBitmap();
+		bitmap = ImageUtil.resizeBitmap(bitmap, 640, 320);
+		return bitmap;
 	}
 
 }

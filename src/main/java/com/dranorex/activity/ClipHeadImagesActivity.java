@@ -18,9 +18,9 @@ public class ClipHeadImagesActivity extends ClipImagesBaseActivity {
 	@Override
 	protected Bitmap cropBitmap() {
 		ClipSquareImageView crop = (ClipSquareImageView) findViewById(R.id.image);
-		Bitmap mBitmap = crop.getClippedBitmap();
-		mBitmap = ImageUtil.resizeBitmap(mBitmap, 256, 256);
-		return mBitmap;
+		Bitmap bitmap = crop.getClippedBitmap();
+		bitmap = ImageUtil.resizeBitmap(bitmap, 256, 256);
+		return bitmap;
 	}
 
 }
