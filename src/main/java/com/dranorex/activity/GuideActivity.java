@@ -62,7 +62,7 @@ public class GuideActivity extends Activity {
         pager.setOnPageChangeListener(new GuidePageChangeListener(this));
     }
 
-    View.OnClickListener clickListener = new GuideStartClickListener(this);
+    View.OnClickListener startClickListener = new GuideStartClickListener(this);
 
     final void dismiss() {
     }

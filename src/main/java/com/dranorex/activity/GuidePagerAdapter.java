@@ -43,7 +43,7 @@ class GuidePagerAdapter extends PagerAdapter {
         // inside the pager after that page has been added.
         if (position == 2) {
             Button startButton = (Button) container.findViewById(R.id.guide_btn);
-            startButton.setOnClickListener(activity.clickListener);
+            startButton.setOnClickListener(activity.startClickListener);
         }
         return activity.pages.get(position);
     }
