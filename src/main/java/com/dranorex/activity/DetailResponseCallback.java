@@ -106,7 +106,7 @@ class DetailResponseCallback extends JsonResponseHandler {
             }
             activity.shareLayout.setOnClickListener(new ShareStoryClickListener(this, gsonBean));
             activity.coverImage.setOnClickListener(new OpenUserClickListener(this, gsonBean));
-            activity.playButton.setOnClickListener(new PlayStopClickListener(this, gsonBean));
+            activity.playButton.setOnClickListener(new PlayDetailStoryClickListener(this, gsonBean));
             activity.commentAdapter.setCommentCount(gsonBean.getCommentcount());
             int storyId = gsonBean.getStoryid();
             // The liked and favourite id sets hold strings, so the int id is joined with "" before

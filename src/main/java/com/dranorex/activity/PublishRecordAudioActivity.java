@@ -76,7 +76,7 @@ public class PublishRecordAudioActivity extends BaseNoTatilBarFragmentActivity i
 
     @Override protected void initData() {
         super.initData();
-        recordButton.setOnClickListener(new PlayRecordToggleClickListener(this));
+        recordButton.setOnClickListener(new RecordToggleClickListener(this));
         doneButton.setOnClickListener(new RecordDoneClickListener(this));
         backButton.setOnClickListener(new RecordBackClickListener(this));
         playbackButton.setOnClickListener(new PlayRecordPlaybackClickListener(this));

@@ -50,7 +50,7 @@ class SubjectMeCallback extends JsonResponseHandler{
                 this.activity.publishTabBg.setVisibility(View.GONE);
                 this.activity.joinTab.setVisibility(View.GONE);
             }
-            this.activity.publishTab.setOnClickListener(new MeEditClickListener(this));
+            this.activity.publishTab.setOnClickListener(new MePublishClickListener(this));
             this.activity.joinTab.setOnClickListener(new MeJoinClickListener(this));
 
             // Tabs are drawn only after tabIndex is settled, including the forced value above.

@@ -9,11 +9,11 @@ import com.dranorex.bean.GsonBean.DetailGsonBean;
 /**
  * 类说明：播放故事点击事件
  */
-class PlayStopClickListener implements View.OnClickListener {
+class PlayDetailStoryClickListener implements View.OnClickListener {
     final DetailResponseCallback holder;
     final DetailGsonBean story;
 
-    PlayStopClickListener(DetailResponseCallback holder, DetailGsonBean story) {
+    PlayDetailStoryClickListener(DetailResponseCallback holder, DetailGsonBean story) {
         this.holder = holder;
         this.story = story;
     }

@@ -2,10 +2,10 @@ package com.dranorex.activity;
 
 import android.view.View;
 
-class MeEditClickListener implements View.OnClickListener {
+class MePublishClickListener implements View.OnClickListener {
     final SubjectMeCallback parent;
 
-    MeEditClickListener(SubjectMeCallback parent){
+    MePublishClickListener(SubjectMeCallback parent){
         this.parent = parent;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.dranorex.R;
 import com.dranorex.audio.PlayService;
 
-class PlayRecordToggleClickListener implements View.OnClickListener
+class RecordToggleClickListener implements View.OnClickListener
 {
 	final PublishRecordAudioActivity activity;
 	
-	PlayRecordToggleClickListener(PublishRecordAudioActivity activity) 
+	RecordToggleClickListener(PublishRecordAudioActivity activity) 
 	{
 		this.activity = activity;
 	}
