@@ -5,10 +5,10 @@ import com.dranorex.http.JsonResponseHandler;
 import com.dranorex.util.ToastUtils;
 
 class ReportCallback extends JsonResponseHandler {
-    final ReportConfirmListener outer;
+    final ReportConfirmListener owner;
 
-    ReportCallback(ReportConfirmListener outer) {
-        this.outer = outer;
+    ReportCallback(ReportConfirmListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -22,9 +22,9 @@ class ReportCallback extends JsonResponseHandler {
     public void handleResponse(ResponeNone response) {
         super.onSuccess(response);
         if (response.getStatus() == 1) {
-            ToastUtils.showToast(outer.outer.activity.context, response.getMsg());
+            ToastUtils.showToast(owner.owner.activity.context, response.getMsg());
         } else {
-            ToastUtils.showToast(outer.outer.activity.context, response.getMsg());
+            ToastUtils.showToast(owner.owner.activity.context, response.getMsg());
         }
     }
 

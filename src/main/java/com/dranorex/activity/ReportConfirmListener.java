@@ -6,11 +6,11 @@ import com.dranorex.http.ApiRequests;
 import com.dranorex.util.Callback;
 
 class ReportConfirmListener implements Callback {
-    final CommentLongClickListener outer;
+    final CommentLongClickListener owner;
     final DetailCommentGsonBean item;
 
-    ReportConfirmListener(CommentLongClickListener outer, DetailCommentGsonBean item) {
-        this.outer = outer;
+    ReportConfirmListener(CommentLongClickListener owner, DetailCommentGsonBean item) {
+        this.owner = owner;
         this.item = item;
     }
 
@@ -18,11 +18,11 @@ class ReportConfirmListener implements Callback {
     public void execute() {
         // Runs after the user confirms. It reports the comment's author id, its comment id, the
         // activity's targetType and a fixed value 1.
-        ApiRequests.impeachStory(outer.activity.context,
+        ApiRequests.impeachStory(owner.activity.context,
                 new RequestImpeach(item.getUserinfoid(),
                         item
                                 .getCommentid(),
-                        outer.activity.targetType, 1),
+                        owner.activity.targetType, 1),
                 new ReportCallback(this));
     }
 }
