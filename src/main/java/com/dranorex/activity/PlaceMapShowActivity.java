@@ -193,7 +193,7 @@ public class PlaceMapShowActivity extends BaseMapActivity implements AMap.OnMapC
     }
 
     @Override
-    public void onEntryChanged(AudioEntry message) {
+    public void onEntryChanged(AudioEntry audioEntry) {
         if (markerMap != null){
             Iterator iterator = markerMap.entrySet().iterator();
             while (iterator.hasNext()){
@@ -202,9 +202,9 @@ public class PlaceMapShowActivity extends BaseMapActivity implements AMap.OnMapC
                 // Only the marker whose window is open is refreshed.
                 if (marker.isInfoWindowShown()){
                     MapMarkItem item = (MapMarkItem) entry.getValue();
-                    if (item.equals(message)){
+                    if (item.equals(audioEntry)){
                         // The item's state is updated only when it matches the changed entry.
-                        item.init(message);
+                        item.init(audioEntry);
                     }
                     // Called again to redraw the open window.
                     marker.showInfoWindow();

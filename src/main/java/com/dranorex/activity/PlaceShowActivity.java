@@ -223,15 +223,15 @@ public class PlaceShowActivity extends BaseMapActivity implements PlaybackListen
     }
 
     @Override
-    public void onEntryChanged(AudioEntry message) {
+    public void onEntryChanged(AudioEntry entry) {
         if (adapter != null) {
             List<PlaceShowStoryGsonBean> stories = adapter.getItems();
             // indexOf compares the story with the entry using equals. -1 means the entry is not in
             // this list.
-            int position = stories.indexOf(message);
+            int position = stories.indexOf(entry);
             if (position != -1) {
                 PlaceShowStoryGsonBean story = stories.get(position);
-                story.init(message);
+                story.init(entry);
             }
             // Notified even when no story matched.
             adapter.notifyDataSetChanged();
@@ -245,17 +245,17 @@ public class PlaceShowActivity extends BaseMapActivity implements PlaybackListen
 
         int index = entries.indexOf(currentEntry);
         if (index != -1) {
-            AudioEntry message = entries.get(index);
+            AudioEntry entry = entries.get(index);
             // First copies the current entry's state into its matching playlist entry. Each story
             // then takes its state from the playlist entry it matches.
-            message.init(currentEntry);
+            entry.init(currentEntry);
             if (adapter != null) {
                 for (PlaceShowStoryGsonBean story : adapter.getItems()) {
                     index = entries.indexOf(story);
                     if (index != -1) {
                         Logger.log("PlaceShowActivity", " have item " );
-                        AudioEntry oldMessage = entries.get(index);
-                        story.init(oldMessage);
+                        AudioEntry matchingEntry = entries.get(index);
+                        story.init(matchingEntry);
                     }
                 }
                 Logger.log("PlaceShowActivity", "adapter notify " );
