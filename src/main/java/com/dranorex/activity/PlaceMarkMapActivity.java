@@ -28,7 +28,7 @@ public class PlaceMarkMapActivity extends BaseMapActivity {
 
     @Override
     protected void initArguments(Bundle savedInstanceState) {
-        position = (LatLng) getIntent().getParcelableExtra("extar_parcelable_latlng");
+        position = getIntent().getParcelableExtra("extar_parcelable_latlng");
         if (position == null) {
             finish();
         }

@@ -202,7 +202,7 @@ public class PublishActivity extends BaseFragmentActivity {
         switch (requestCode) {
         case REQUEST_CHOOSE_SITE://选择 结点 代码
             if (resultCode == Activity.RESULT_OK && data != null) {
-                poiItem = (PoiItem) data.getParcelableExtra("myPOIitem");
+                poiItem = data.getParcelableExtra("myPOIitem");
                 placeText.setText(getPlaceName());
             }
             break;
