@@ -342,10 +342,10 @@ public class IndexActivity extends FragmentActivity
                 if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    long firstTime = System.currentTimeMillis();
-                    if (firstTime - lastBackPressTime > 2000) {
+                    long pressTime = System.currentTimeMillis();
+                    if (pressTime - lastBackPressTime > 2000) {
                         Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-                        lastBackPressTime = firstTime;
+                        lastBackPressTime = pressTime;
                     } else {
                         finish();
                     }

@@ -50,12 +50,12 @@ class IndexDownloadThread extends Thread {
                 output = new FileOutputStream(file);
 
                 byte[] buffer = new byte[1024];
-                int ch = -1;
+                int bytesRead = -1;
                 int count = 0;
                 int progress = 0;
-                while ((ch = input.read(buffer)) != -1) {
-                    output.write(buffer, 0, ch);
-                    count += ch;
+                while ((bytesRead = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, bytesRead);
+                    count += bytesRead;
                     // An unknown length (-1, as with chunked transfer) leaves the bar at 0.
                     if (length > 0) {
                         progress = (int) ((double) count / length * 100);

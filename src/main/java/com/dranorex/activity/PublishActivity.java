@@ -79,15 +79,15 @@ public class PublishActivity extends BaseFragmentActivity {
         }
     }
 
-    public static void start(Activity mContext, Intent intent, PoiItem myPOIitem, String label, int requestCode) {
+    public static void start(Activity caller, Intent intent, PoiItem myPOIitem, String label, int requestCode) {
         if (myPOIitem != null) {
             intent.putExtra("myPOIitem", myPOIitem);
         }
         if (!TextUtils.isEmpty(label)) {
             intent.putExtra("label", label);
         }
-        intent.setClass(mContext, PublishActivity.class);
-        mContext.startActivityForResult(intent, requestCode);
+        intent.setClass(caller, PublishActivity.class);
+        caller.startActivityForResult(intent, requestCode);
     }
 
     @Override protected void initData() {
