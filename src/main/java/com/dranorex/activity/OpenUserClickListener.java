@@ -3,6 +3,7 @@ package com.dranorex.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.dranorex.bean.FromAction;
 import com.dranorex.bean.GsonBean.DetailGsonBean;
 import com.dranorex.util.IntentNavigator;
 
@@ -21,6 +22,6 @@ class OpenUserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new Intent is used, so no extras from this screen reach the author's profile.
-        IntentNavigator.openUserShow(holder.activity.context, new Intent(), 9, story.getUserinfoid());
+        IntentNavigator.openUserShow(holder.activity.context, new Intent(), FromAction.FROM_DETAIL, story.getUserinfoid());
     }
 }
