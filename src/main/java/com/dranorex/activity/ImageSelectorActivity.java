@@ -83,10 +83,10 @@ public class ImageSelectorActivity extends BaseFragmentActivity implements me.ne
     }
 
     @Override
-    public void a(File path) {
-        if (path != null) {
+    public void a(File imageFile) {
+        if (imageFile != null) {
             Intent data = new Intent();
-            selectedPaths.add(path.getAbsolutePath());
+            selectedPaths.add(imageFile.getAbsolutePath());
             data.putStringArrayListExtra("select_result", selectedPaths);
             setResult(RESULT_OK, data);
             finish();
