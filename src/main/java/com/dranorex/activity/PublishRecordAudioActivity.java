@@ -1,5 +1,6 @@
 package com.dranorex.activity;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,7 +77,7 @@ public class PublishRecordAudioActivity extends BaseNoTatilBarFragmentActivity i
 
     @Override protected void initData() {
         super.initData();
-        recordButton.setOnClickListener(new PlayRecordToggleClickListener(this));
+        recordButton.setOnClickListener(new RecordToggleClickListener(this));
         doneButton.setOnClickListener(new RecordDoneClickListener(this));
         backButton.setOnClickListener(new RecordBackClickListener(this));
         playbackButton.setOnClickListener(new PlayRecordPlaybackClickListener(this));
@@ -85,8 +86,8 @@ public class PublishRecordAudioActivity extends BaseNoTatilBarFragmentActivity i
     @Override protected void onResume() {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.intent.action.SCREEN_ON");
-        intentFilter.addAction("android.intent.action.SCREEN_OFF");
+        intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+        intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         context.registerReceiver(screenReceiver, intentFilter);
     }
 
