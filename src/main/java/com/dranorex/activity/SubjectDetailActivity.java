@@ -57,18 +57,18 @@ public class SubjectDetailActivity extends BaseFragmentActivity implements Playb
 
     SimpleDraweeView coverImage;
     SimpleDraweeView avatarImage;
-    TextView titleText;
+    TextView authorNameText;
     TextView descText;
 
     private View playArea;
     private ImageView playIcon;
     TextView durationText;
-    TextView dateText;
-    TextView countText;
-    SimpleDraweeView thumbImage;
-    TextView placeText;
-    TextView playCountText;
-    TextView commentCountText;
+    TextView storyPlayCountText;
+    TextView storyDescText;
+    SimpleDraweeView hostAvatarImage;
+    TextView hostNameText;
+    TextView storyDateText;
+    TextView viewCountText;
 
     private View hotTab;
     private View newestTab;
@@ -130,21 +130,21 @@ public class SubjectDetailActivity extends BaseFragmentActivity implements Playb
         coverImage.setAspectRatio(2f);
         avatarImage = (SimpleDraweeView) v.findViewById(R.id.avatar);
 
-        titleText = (TextView) v.findViewById(R.id.title_text);
+        authorNameText = (TextView) v.findViewById(R.id.title_text);
         descText = (TextView) v.findViewById(R.id.desc_text);
 
         durationText = (TextView) v.findViewById(R.id.duration_text);
-        dateText = (TextView) v.findViewById(R.id.date_text);
-        countText = (TextView) v.findViewById(R.id.count_text);
-        thumbImage = (SimpleDraweeView) v.findViewById(R.id.thumb_image);
+        storyPlayCountText = (TextView) v.findViewById(R.id.date_text);
+        storyDescText = (TextView) v.findViewById(R.id.count_text);
+        hostAvatarImage = (SimpleDraweeView) v.findViewById(R.id.thumb_image);
 
         playArea = v.findViewById(R.id.play_area);
         playIcon = (ImageView) v.findViewById(R.id.play_icon);
         loadingBar = (ProgressBar) v.findViewById(R.id.loading_bar);
 
-        placeText = (TextView) v.findViewById(R.id.place_text);
-        playCountText = (TextView) v.findViewById(R.id.play_count_text);
-        commentCountText = (TextView) v.findViewById(R.id.comment_count_text);
+        hostNameText = (TextView) v.findViewById(R.id.place_text);
+        storyDateText = (TextView) v.findViewById(R.id.play_count_text);
+        viewCountText = (TextView) v.findViewById(R.id.comment_count_text);
 
         hotTabText = (TextView) v.findViewById(R.id.hotButton);
         newestTabText = (TextView) v.findViewById(R.id.newestButton);

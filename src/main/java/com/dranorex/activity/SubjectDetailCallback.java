@@ -49,15 +49,15 @@ class SubjectDetailCallback extends JsonResponseHandler {
                 if(story.getStoryid() > 0) {
                     DraweeUtils.setImageUrl(activity.coverImage, story.getImageurl());
                     DraweeUtils.setImageUrl(activity.avatarImage, story.getHeadurl());
-                    activity.titleText.setText(story.getUsername());
+                    activity.authorNameText.setText(story.getUsername());
                     // A missing or unparsable createdate is swallowed, leaving the time text as it
                     // was.
                     try{
                         Date storyTime = new Date(Long.valueOf(story.getCreatedate()));
-                        activity.playCountText.setText(TimeFormatUtils.formatRelativeDate(storyTime));
+                        activity.storyDateText.setText(TimeFormatUtils.formatRelativeDate(storyTime));
                     } catch (Exception e) { }
                     activity.durationText.setText(TimeFormatUtils.formatDuration(ParseUtils.parseAudioLength(story.getAudiolength())));
-                    activity.dateText.setText("播放 " + ScreenUtils.formatCount(story.getPlaycount()));
+                    activity.storyPlayCountText.setText("播放 " + ScreenUtils.formatCount(story.getPlaycount()));
                     // An empty length or the literal string "null" shows 00'00.
                     if(!TextUtils.isEmpty(story.getAudiolength()) && !story.getAudiolength().equals("null")) {
                         int audioLength = ParseUtils.parseAudioLength(story.getAudiolength());
@@ -71,21 +71,21 @@ class SubjectDetailCallback extends JsonResponseHandler {
                     }else {
                         activity.durationText.setText("00'00");
                     }
-                    activity.countText.setText(story.getDescription());
-                    activity.titleText.setOnClickListener(new StoryAvatarClickListener(this, story));
+                    activity.storyDescText.setText(story.getDescription());
+                    activity.authorNameText.setOnClickListener(new StoryAvatarClickListener(this, story));
                     activity.avatarImage.setOnClickListener(new StoryAvatarClickListener(this, story));
                 }else{
                     activity.coverImage.setImageURI(Uri.parse("res:// /2130837856"));
                 }
 
                 // Host fields are filled whether or not the subject has a story.
-                activity.placeText.setText(activity.subjectDetail.getUsername());
-                DraweeUtils.setImageUrl(activity.thumbImage, activity.subjectDetail.getHeadurl());
+                activity.hostNameText.setText(activity.subjectDetail.getUsername());
+                DraweeUtils.setImageUrl(activity.hostAvatarImage, activity.subjectDetail.getHeadurl());
                 activity.descText.setText(activity.subjectDetail.getDescription());
-                activity.commentCountText.setText("" + activity.subjectDetail.getPv());
+                activity.viewCountText.setText("" + activity.subjectDetail.getPv());
 
-                activity.placeText.setOnClickListener(new HostNameClickListener(this));
-                activity.thumbImage.setOnClickListener(new HostNameClickListener(this));
+                activity.hostNameText.setOnClickListener(new HostNameClickListener(this));
+                activity.hostAvatarImage.setOnClickListener(new HostNameClickListener(this));
 
                 // Tabs are drawn once here. The two tab listeners then change sortType and redraw.
                 activity.updateSortTabs();

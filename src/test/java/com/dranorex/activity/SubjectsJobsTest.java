@@ -89,10 +89,10 @@ public class SubjectsJobsTest {
         IntentNavigator.openSubjectDetail(home, new Intent(), 17, id, "walks");
         SubjectDetailActivity detail = (SubjectDetailActivity) followNext(home);
         waitFor(() -> detail.subjectDetail != null);
-        assertEquals("用户" + b[1], detail.placeText.getText().toString());
-        assertEquals("用户" + b[1], detail.titleText.getText().toString());
+        assertEquals("用户" + b[1], detail.hostNameText.getText().toString());
+        assertEquals("用户" + b[1], detail.authorNameText.getText().toString());
         assertEquals("about walks " + b[1], detail.descText.getText().toString());
-        assertFalse(detail.playCountText.getText().toString().isEmpty());
+        assertFalse(detail.storyDateText.getText().toString().isEmpty());
         assertTrue(texts(detail.listView).contains("first entry"));
 
         detail.findViewById(R.id.joinButton).performClick();
