@@ -75,7 +75,7 @@ class SubjectDetailCallback extends JsonResponseHandler {
                     activity.authorNameText.setOnClickListener(new StoryAvatarClickListener(this, story));
                     activity.avatarImage.setOnClickListener(new StoryAvatarClickListener(this, story));
                 }else{
-                    activity.coverImage.setImageURI(Uri.parse("res:// /2130837856"));
+                    activity.coverImage.setImageURI(Uri.parse("res:// /" + R.drawable.default_subject_cover));
                 }
 
                 // Host fields are filled whether or not the subject has a story.

@@ -16,6 +16,6 @@ class UnfollowConfirmListener implements Callback{
 
     @Override
     public void execute() {
-        ApiRequests.followPlace(this.parent.activity.context, new RequestPlaceFollow(this.parent.activity.placeId, 1), new UnfollowCallback(this));
+        ApiRequests.followPlace(this.parent.activity.context, new RequestPlaceFollow(this.parent.activity.placeId, RequestPlaceFollow.TYPE_CANCLE_FOLLOW), new UnfollowCallback(this));
     }
 }

@@ -261,7 +261,7 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
         if (!User.checkLoginGotoActivity(context)) {
             needsRefresh = true;
         } else {
-            ApiRequests.followUser(context, new RequestUserFollow(userId, 0), followCallback);
+            ApiRequests.followUser(context, new RequestUserFollow(userId, RequestUserFollow.TYPE_FOLLOW), followCallback);
         }
     }
 
