@@ -69,9 +69,9 @@ class SubjectMeCallback extends JsonResponseHandler{
     }
 
     @Override
-    public void onFailure(Throwable throwable, String s) {
-        super.onFailure(throwable, s);
+    public void onFailure(Throwable throwable, String content) {
+        super.onFailure(throwable, content);
         // Failures are logged under the SubjectSquare tag after the base handling.
-        Logger.log("SubjectSquare", throwable.toString() + s);
+        Logger.log("SubjectSquare", throwable.toString() + content);
     }
 }

@@ -18,7 +18,7 @@ class SysMessageItemClickListener implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
-                            int i, long l) {
-        MsgListItemGsonBean item = (MsgListItemGsonBean) activity.adapter.getItem(i);
+                            int position, long id) {
+        MsgListItemGsonBean item = (MsgListItemGsonBean) activity.adapter.getItem(position);
     }
 }

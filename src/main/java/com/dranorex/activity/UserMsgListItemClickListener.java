@@ -16,9 +16,9 @@ class UserMsgListItemClickListener implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
-                            int i, long l) {
+                            int position, long id) {
         // Expects a non-null item at this position in activity.adapter.
-        UserMsgListItemGsonBean item = (UserMsgListItemGsonBean) activity.adapter.getItem(i);
+        UserMsgListItemGsonBean item = (UserMsgListItemGsonBean) activity.adapter.getItem(position);
         // Opens the chat with the message's user id and sender name.
         UserMsgActivity.startChatForResult(activity, new Intent(), item.getMsguserinfoid(), item.getSendername(), 0);
     }

@@ -15,11 +15,11 @@ class UserShowStoryItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int i,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         // The position is resolved through listView's own adapter. A null item is skipped.
         final PlaceShowStoryGsonBean item = (PlaceShowStoryGsonBean) activity.listView.getAdapter().getItem(
-                i);
+                position);
         // goto story
         if (item != null) {
             // Opens the story detail for the item's story id.
