@@ -5,7 +5,7 @@ import android.view.View;
 class IndexFansClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
-        UserListActivity.launchFollowing(activity.context);
+        UserListActivity.launchFollowers(activity.context);
         activity.closeDrawerIfOpen();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 class IndexFollowingClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
-        UserListActivity.launchAll(activity.context);
+        UserListActivity.launchMyFollows(activity.context);
         activity.closeDrawerIfOpen();
     }
 

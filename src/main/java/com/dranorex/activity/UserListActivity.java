@@ -78,18 +78,18 @@ public class UserListActivity extends BaseFragmentActivity {
 	/**
 	 * Opens the list with type 0.
 	 */
-	public static void launchAll(Context context) {
+	public static void launchMyFollows(Context context) {
 		Intent intent = new Intent(context, UserListActivity.class);
-		intent.putExtra("type", 0);
+		intent.putExtra("type", RequestUserList.MY_FOLLOW);
 		context.startActivity(intent);
 	}
 
 	/**
 	 * Opens the list with type 1.
 	 */
-	public static void launchFollowing(Context context) {
+	public static void launchFollowers(Context context) {
 		Intent intent = new Intent(context, UserListActivity.class);
-		intent.putExtra("type", 1);
+		intent.putExtra("type", RequestUserList.FOLLOW_ME);
 		context.startActivity(intent);
 	}
 

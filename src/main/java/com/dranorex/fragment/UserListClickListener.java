@@ -13,7 +13,7 @@ class UserListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserListActivity.launchFollowing(fragment.context);
+        UserListActivity.launchFollowers(fragment.context);
         fragment.hideDrawer();
     }
 }
