@@ -366,9 +366,9 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
 
     private JsonResponseHandler<ResponeNone> ackCallback = new UserShowAckHandler(this);
 
-    JsonResponseHandler<ResponeNone> blacklistAddCallback = new UserShowAddCallback(this);
+    JsonResponseHandler<ResponeNone> blacklistAddCallback = new UserShowBlacklistAddCallback(this);
 
-    JsonResponseHandler<ResponeNone> blacklistRemoveCallback = new UserShowRemoveCallback(this);
+    JsonResponseHandler<ResponeNone> blacklistRemoveCallback = new UserShowBlacklistRemoveCallback(this);
     private JsonResponseHandler<ResponeNone> bigImgCallback = new UserShowAckHandler(this);
     private JsonResponseHandler<ResponeNone> updateHeadCallback = new UserShowAckHandler(this);
     private JsonResponseHandler<ResponeNone> updateBigImgCallback = new UserShowAckHandler(this);

@@ -9,10 +9,10 @@ import com.dranorex.util.ToastUtils;
 /**
  * Removes the shown user from the blacklist.
  */
-class UserShowRemoveCallback extends JsonResponseHandler {
+class UserShowBlacklistRemoveCallback extends JsonResponseHandler {
     final UserShowActivity activity;
 
-    UserShowRemoveCallback(UserShowActivity activity) {
+    UserShowBlacklistRemoveCallback(UserShowActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.dranorex.util.ToastUtils;
 /**
  * Adds the shown user to the blacklist.
  */
-class UserShowAddCallback extends JsonResponseHandler {
+class UserShowBlacklistAddCallback extends JsonResponseHandler {
     final UserShowActivity activity;
 
-    UserShowAddCallback(UserShowActivity activity) {
+    UserShowBlacklistAddCallback(UserShowActivity activity) {
         this.activity = activity;
     }
 
