@@ -20,7 +20,6 @@ class StoryDeleteConfirmListener implements Callback {
 	}
 
 	@Override public void execute() {
-		bean.getStoryid();
 		ApiRequests.deleteStory(parent.activity.context, new RequestDelete(bean.getStoryid()),
 				parent.activity.deleteCallback);
 	}

@@ -16,7 +16,7 @@ class SubjectStoryItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The item comes from storyList's adapter, so the position must match that adapter. Null
+        // The item comes from listView's adapter, so the position must match that adapter. Null
         // items open nothing.
         PlaceShowStoryGsonBean item = (PlaceShowStoryGsonBean)this.activity.listView.getAdapter().getItem(position);
         if(item != null) {
