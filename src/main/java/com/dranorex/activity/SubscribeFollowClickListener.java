@@ -28,7 +28,7 @@ class SubscribeFollowClickListener implements View.OnClickListener {
             }
         }
 
-        ApiRequests.followGreatUser(activity.context, new RequestFollowGreatUser(ParseUtils.toJson(checks)), activity.actionListener);
+        ApiRequests.followGreatUser(activity.context, new RequestFollowGreatUser(ParseUtils.toJson(checks)), activity.followListener);
 
         // Home starts without waiting for the follow response. NEW_TASK with CLEAR_TASK clears the
         // existing task, so this screen cannot be returned to.

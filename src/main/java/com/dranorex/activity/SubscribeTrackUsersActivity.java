@@ -68,7 +68,7 @@ public class SubscribeTrackUsersActivity extends BaseFragmentActivity {
 	/**
 	 * Package-visible handler for the follow action's response.
 	 */
-	JsonResponseHandler<ResponeNone> actionListener = new SubscribeFollowCallback(
+	JsonResponseHandler<ResponeNone> followListener = new SubscribeFollowCallback(
 			this);
 
 	@Override
