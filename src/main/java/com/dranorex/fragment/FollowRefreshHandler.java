@@ -21,8 +21,7 @@ class FollowRefreshHandler extends PtrDefaultHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        CommonRequestPrm prm = new CommonRequestPrm();
-        ApiRequests.followV1(outerFragment.context, prm, outerFragment.dataCallback);
+        ApiRequests.followV1(outerFragment.context, new CommonRequestPrm(), outerFragment.dataCallback);
     }
 
     @Override

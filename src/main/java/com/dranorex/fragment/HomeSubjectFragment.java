@@ -84,7 +84,7 @@ public class HomeSubjectFragment extends BaseFragment {
         // The banner height is half the screen width, so a 1080 px wide screen gives 540 px. This
         // 2:1 box matches the slide aspect ratio set in SubjectBannerFactory.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (ScreenUtils.getScreenWidth(context) / 2));
+                ScreenUtils.getScreenWidth(context) / 2);
         banner.setLayoutParams(lp);
         // The hot tab is index 0 and the newest tab is index 1, matching selectedTab.
         hotTabText = (TextView) header.findViewById(R.id.header_subject_listview_tab_hot_text);

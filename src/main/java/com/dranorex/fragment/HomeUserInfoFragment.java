@@ -71,8 +71,7 @@ public class HomeUserInfoFragment extends BaseFragment {
      * Every call reuses the single dataCallback, so all results land in this fragment.
      */
     public void requestUserInfo() {
-        CommonRequestPrm prm = new CommonRequestPrm();
-        ApiRequests.getMyUser(context, prm, dataCallback);
+        ApiRequests.getMyUser(context, new CommonRequestPrm(), dataCallback);
     }
 
     @Override

@@ -23,8 +23,7 @@ class SquareRefreshHandler extends PtrDefaultHandler {
     public void onRefreshBegin(PtrFrameLayout frame) {
         // Each pull sends a fresh index request with default parameters. The fragment's shared
         // dataCallback handles the reply.
-        CommonRequestPrm prm = new CommonRequestPrm();
-        ApiRequests.loadIndexV1(outerFragment.context, prm, outerFragment.dataCallback);
+        ApiRequests.loadIndexV1(outerFragment.context, new CommonRequestPrm(), outerFragment.dataCallback);
     }
 
     @Override

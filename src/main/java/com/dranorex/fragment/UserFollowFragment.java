@@ -32,8 +32,7 @@ public class UserFollowFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Fetches the followed-user list once, when the fragment is created. No refresh path is
         // attached here.
-        RequestUserList parameter = new RequestUserList(0);
-        ApiRequests.getUserList(context, parameter, dataCallback);
+        ApiRequests.getUserList(context, new RequestUserList(RequestUserList.MY_FOLLOW), dataCallback);
     }
 
     @Override

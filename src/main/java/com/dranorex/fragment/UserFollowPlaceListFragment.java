@@ -32,8 +32,7 @@ public class UserFollowPlaceListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Requested once in onCreate. PlaceListCallback shows a loading dialog while the request
         // runs and fills items when it succeeds.
-        CommonRequestPrm prm = new CommonRequestPrm();
-        ApiRequests.getFollowedPlaces(context, prm, dataCallback);
+        ApiRequests.getFollowedPlaces(context, new CommonRequestPrm(), dataCallback);
     }
 
     @Override
