@@ -129,9 +129,9 @@ public class ToolbarNormal extends BaseToolbar implements View.OnClickListener {
     /**
      * The value goes straight to setBackgroundColor, so it must be a color value.
      */
-    public void setToolbarBg(int colorId) {
+    public void setToolbarBg(int color) {
         if (toolbarBgView != null) {
-            toolbarBgView.setBackgroundColor(colorId);
+            toolbarBgView.setBackgroundColor(color);
         }
     }
 
