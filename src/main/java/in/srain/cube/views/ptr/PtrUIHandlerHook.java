@@ -22,9 +22,9 @@ public abstract class PtrUIHandlerHook implements Runnable {
      * A non-null argument replaces the stored callback. In state 0, run() is started once; in
      * state 1, the call only updates the callback; in state 2, the callback runs at once.
      */
-    public void takeOver(Runnable paramRunnable) {
-        if (paramRunnable != null)
-            mResumeAction = paramRunnable;
+    public void takeOver(Runnable resumeAction) {
+        if (resumeAction != null)
+            mResumeAction = resumeAction;
         switch (mStatus) {
             case 0:
                 this.mStatus = 1;
