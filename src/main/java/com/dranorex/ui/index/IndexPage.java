@@ -199,10 +199,10 @@ public class IndexPage implements com.bigkoo.convenientbanner.c, PlaybackListene
         // Updates the matching track from the entry, then redraws the whole row even when nothing
         // matched.
         if (storyAdapter != null) {
-            List<AudioTrackItem> storyItems = storyAdapter.getTracks();
-            int pos = storyItems.indexOf(entry);
+            List<AudioTrackItem> tracks = storyAdapter.getTracks();
+            int pos = tracks.indexOf(entry);
             if (pos != -1) {
-                AudioTrackItem item = storyItems.get(pos);
+                AudioTrackItem item = tracks.get(pos);
                 item.init(entry);
             }
             storyAdapter.notifyDataSetChanged();
