@@ -50,7 +50,6 @@ public class LabelAdapter extends BaseListAdapter<LabelItem> {
 			holder = (LabelViewHolder) convertView.getTag();
 		}
 		holder.count.setText("(" + item.getCount() + ")");
-		ScreenUtils.spToPx(context, 20);
 		int textSize;
 		// Style sets the text size in sp: 1 gives 14, 2 gives 18, and 3 or any other value gives
 		// 28.

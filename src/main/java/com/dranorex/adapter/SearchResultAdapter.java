@@ -201,7 +201,6 @@ public class SearchResultAdapter extends BaseAdapter {
 			holder = (StoryViewHolder) convertView.getTag();
 		}
 
-		item.getLabels();
 		// The tag area is always hidden in search results.
 		holder.tagLayout.setVisibility(View.GONE);
 
@@ -229,7 +228,6 @@ public class SearchResultAdapter extends BaseAdapter {
 		// id.
 		holder.likeCount.setText("" + item.getAttitudecount());
 		holder.commentCount.setText("" + item.getCommentcount());
-		UrlUtils.toAudioUrl(context,item.getAudiourl());
 
 		// Liked ids are kept app-wide as strings, so the story id is turned into a string before
 		// lookup. Otherwise a numeric key would never match.

@@ -76,7 +76,6 @@ class SubjectDataCallback extends JsonResponseHandler {
                 // some.
                 outerFragment.banner.setVisibility(View.GONE);
             }
-            outerFragment.subjectData.getNewestlist();
             // With no hottest list, the page forces the newest tab and hides all four tab views,
             // so no one can switch to an empty hot list.
             if (outerFragment.subjectData.getHottestlist() == null) {

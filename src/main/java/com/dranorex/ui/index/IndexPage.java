@@ -235,7 +235,6 @@ public class IndexPage implements com.bigkoo.convenientbanner.c, PlaybackListene
         } catch (Exception e) {
 
         }
-        group.getContext();
         networkImageView.getHierarchy().setPlaceholderImage(R.drawable.index_default_host);
         return networkImageView;
     }
