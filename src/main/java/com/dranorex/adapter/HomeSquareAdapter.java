@@ -55,12 +55,12 @@ public class HomeSquareAdapter extends Adapter<HomeSquareViewHolder> {
 		if (!TextUtils.isEmpty(labels)) {
 			// Labels are split on commas. "a,b,c,d,e" shows a to d and drops e. Empty or null
 			// labels leave every tag hidden.
-			String arrays[] = labels.split(",");
-			if (arrays.length > 0) {
+			String tags[] = labels.split(",");
+			if (tags.length > 0) {
 				// only as many labels as there are tag views
-				for (int i = 0; i < arrays.length && i < holder.tagViews.length; i++) {
+				for (int i = 0; i < tags.length && i < holder.tagViews.length; i++) {
 					holder.tagViews[i].setVisibility(View.VISIBLE);
-					holder.tagViews[i].setText(arrays[i]);
+					holder.tagViews[i].setText(tags[i]);
 				}
 			}
 		}
