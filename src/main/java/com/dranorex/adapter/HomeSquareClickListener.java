@@ -23,9 +23,8 @@ class HomeSquareClickListener implements OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent();
 		IndexAction.indexStartActivityByAction(holder.root.getContext(),
-				intent,
+				new Intent(),
 				ParseUtils.parseAction(item.getAction()),
 				item.getArgs(),
 				item.getStoryid());
