@@ -24,7 +24,6 @@ class BannerItemClickListener implements View.OnClickListener
         String args = item.getArgs();
         int action = item.getAction();
         Context context = page.banner.getContext();
-        Intent intent = new Intent();
-        IndexAction.indexStartActivityByAction(context, intent, action, args);
+        IndexAction.indexStartActivityByAction(context, new Intent(), action, args);
     }
 }
