@@ -36,7 +36,7 @@ public class AboutUsActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void onActionClicked() {
 
 	}
 	@Override

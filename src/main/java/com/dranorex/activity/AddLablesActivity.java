@@ -256,7 +256,7 @@ public class AddLablesActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void onActionClicked() {
 
 	}
 

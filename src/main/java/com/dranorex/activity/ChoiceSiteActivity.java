@@ -48,7 +48,7 @@ import java.util.List;
 
 /**
  * Map screen for picking a POI. The camera centre drives a nearby search, typing drives input tips
- * and keyword search, and initListeners hands on the selected POI.
+ * and keyword search, and onActionClicked hands on the selected POI.
  */
 public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 		AMapLocationListener, AMap.OnCameraChangeListener, AMap.OnPOIClickListener,
@@ -291,8 +291,8 @@ public class ChoiceSiteActivity extends BaseMapActivity implements TextWatcher,
 	}
 
 	@Override
-	protected void initListeners() {
-		super.initListeners();
+	protected void onActionClicked() {
+		super.onActionClicked();
 		if (!ConnectionUtil.isConnected(context)) {
 			ToastUtils.showToastResId(context, R.string.text_no_connection);
 		} else {

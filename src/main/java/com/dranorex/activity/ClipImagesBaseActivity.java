@@ -55,7 +55,7 @@ public abstract class ClipImagesBaseActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void onActionClicked() {
 		// Saves the crop as JPEG quality 80 in the photo directory, named by the current time. Any
 		// exception returns RESULT_CANCELED, and the screen finishes either way.
 		Bitmap cropped = cropBitmap();

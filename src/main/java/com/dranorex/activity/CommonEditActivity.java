@@ -77,7 +77,7 @@ public class CommonEditActivity extends BaseFragmentActivity {
         }
     }
 
-    @Override protected void initListeners() {
+    @Override protected void onActionClicked() {
     }
 
     @Override protected void onBackClicked() {

@@ -80,7 +80,7 @@ public class CommonNoEmojiEditActivity extends BaseFragmentActivity {
         }
     }
 
-    @Override protected void initListeners() {
+    @Override protected void onActionClicked() {
     }
 
     @Override protected void onBackClicked() {

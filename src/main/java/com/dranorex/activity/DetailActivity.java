@@ -201,7 +201,7 @@ public class DetailActivity extends BaseFragmentActivity implements SeekBar.OnSe
         listView.setOnTouchListener(new CommentTouchListener(this));
     }
 
-    @Override protected void initListeners() {
+    @Override protected void onActionClicked() {
         // A logged-out user is sent to login with an empty destination intent. A logged-in user
         // opens SubjectNewActivity only after the detail has loaded. Otherwise nothing happens.
         if (!User.checkLogin(context)) {

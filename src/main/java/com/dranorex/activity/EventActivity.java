@@ -109,7 +109,7 @@ public class EventActivity extends BaseFragmentActivity implements PlaybackListe
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
 
     }
 

@@ -64,7 +64,7 @@ public class FavouriteListActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
 
     }
 

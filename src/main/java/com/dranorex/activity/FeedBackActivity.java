@@ -44,7 +44,7 @@ public class FeedBackActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
     }
 
     @Override

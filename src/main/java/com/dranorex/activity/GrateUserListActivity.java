@@ -100,7 +100,7 @@ public class GrateUserListActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
 
     }
 

@@ -51,7 +51,7 @@ public class ImageSelectorActivity extends BaseFragmentActivity implements me.ne
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
 
     }
 

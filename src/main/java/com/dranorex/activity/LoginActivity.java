@@ -121,7 +121,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
         if (!noSkip) {
             User.saveUserSkipPref(context, true);
             Intent intent = new Intent(context, HomeActivity.class);

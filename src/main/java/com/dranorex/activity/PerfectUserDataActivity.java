@@ -77,7 +77,7 @@ public class PerfectUserDataActivity extends BaseFragmentActivity implements Vie
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
         startActivity(new Intent(context, SubscribeTrackUsersActivity.class));
     }
 

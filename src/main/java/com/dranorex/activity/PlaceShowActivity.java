@@ -195,7 +195,7 @@ public class PlaceShowActivity extends BaseMapActivity implements PlaybackListen
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
 
     }
 

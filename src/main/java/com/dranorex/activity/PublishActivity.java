@@ -133,7 +133,7 @@ public class PublishActivity extends BaseFragmentActivity {
         }
     }
 
-    @Override protected void initListeners() {
+    @Override protected void onActionClicked() {
         if (ScreenUtils.isFastClick()) {
             return;
         }

@@ -69,7 +69,7 @@ public class RegisterAndForgetPasswordActivity extends BaseFragmentActivity impl
         toolbarNormal.setMenuText(R.string.submit);
     }
 
-    @Override protected void initListeners() {
+    @Override protected void onActionClicked() {
         code = codeEdit.getText().toString().trim();
         password = passwordEdit.getText().toString();
         if (validatePhone()) {

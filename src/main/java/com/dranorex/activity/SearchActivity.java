@@ -79,7 +79,7 @@ public class SearchActivity extends BaseFragmentActivity {
         toolbarNormal.setBackButtonIcon(R.drawable.left);
     }
 
-    @Override protected void initListeners() {
+    @Override protected void onActionClicked() {
     }
 
     @Override protected void onBackClicked() {

@@ -86,7 +86,7 @@ public class SearchResultListActivity extends BaseFragmentActivity implements Pl
      * open the search result page with the current result
      */
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
         if (searchResult != null) {
             IntentNavigator.openSearchResult(context, new Intent(), title, searchResult);
         }

@@ -51,7 +51,7 @@ public class SettingActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
         Intent intent = new Intent(SettingActivity.this, HomeActivity.class);
         // NEW_TASK together with CLEAR_TASK empties the current task. HomeActivity starts as its
         // only activity, and back cannot return here.

@@ -51,7 +51,7 @@ public class SettingDebugActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
         Intent intent = new Intent(SettingDebugActivity.this, HomeActivity.class);
         // With NEW_TASK and CLEAR_TASK the existing task is emptied, so HomeActivity becomes its
         // only activity and back does not lead here.

@@ -156,7 +156,7 @@ public class SubjectDetailActivity extends BaseFragmentActivity implements Playb
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
     }
 
     @Override

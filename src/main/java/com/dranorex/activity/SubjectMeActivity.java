@@ -143,7 +143,7 @@ public class SubjectMeActivity extends BaseFragmentActivity implements com.bigko
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
 
     }
 

@@ -121,7 +121,7 @@ public class SubjectNewActivity extends BaseFragmentActivity implements View.OnC
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void onActionClicked() {
 
 	}
 

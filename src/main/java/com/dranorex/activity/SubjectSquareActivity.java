@@ -137,7 +137,7 @@ public class SubjectSquareActivity extends BaseFragmentActivity implements com.b
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void onActionClicked() {
 	}
 
 	@Override

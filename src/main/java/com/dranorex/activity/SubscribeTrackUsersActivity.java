@@ -56,7 +56,7 @@ public class SubscribeTrackUsersActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void onActionClicked() {
 		
 	}
 	

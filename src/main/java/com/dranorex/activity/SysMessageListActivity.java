@@ -48,7 +48,7 @@ public class SysMessageListActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void onActionClicked() {
 		
 	}
 	

@@ -44,7 +44,7 @@ public class UserFollowActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void onActionClicked() {
 
 	}
 

@@ -57,7 +57,7 @@ public class UserListActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void onActionClicked() {
 
 	}
 

@@ -89,7 +89,7 @@ public class UserMsgActivity extends BaseFragmentActivity {
 	JsonResponseHandler<ResponeNone> sendListener = new UserMsgRefreshCallback(this);
 
 	@Override
-	protected void initListeners() {
+	protected void onActionClicked() {
 
 	}
 

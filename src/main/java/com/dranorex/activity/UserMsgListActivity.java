@@ -53,7 +53,7 @@ public class UserMsgListActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void onActionClicked() {
 		// Sends the same request as onContentSet and onActivityResult.
 		CommonRequestPrm requestPrm = new CommonRequestPrm();
 		ApiRequests.getUserMessageList(context, requestPrm, responseListener);

@@ -288,7 +288,7 @@ public class UserShowActivity extends BaseFragmentActivity implements PlaybackLi
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
         // The action text is set only for another user when logged in; blocked membership picks
         // one of two string resources.
         if (userId != ParseUtils.parseInt(User.getUserinfoidPref(context)) && User.checkLogin(context)) {

@@ -11,10 +11,10 @@ class ActivityActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each click calls the activity's initListeners again.
+     * Each click calls the activity's onActionClicked.
      */
     @Override
     public void onClick(View view) {
-        this.activity.initListeners();
+        this.activity.onActionClicked();
     }
 }

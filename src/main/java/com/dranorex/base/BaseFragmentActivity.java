@@ -36,8 +36,8 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity {
     protected abstract void initViews();
     //初始化数据
     protected abstract void initData();
-    //初始化监听器
-    protected abstract void initListeners();
+    //标题栏动作按钮处理
+    protected abstract void onActionClicked();
     //返回键处理
     protected abstract void onBackClicked();
 

@@ -35,7 +35,7 @@ public abstract class BaseMapActivity extends BaseFragmentActivity implements AM
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
 
     }
 

@@ -32,7 +32,7 @@ public class BaseNoTatilBarFragmentActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
 
     }
 

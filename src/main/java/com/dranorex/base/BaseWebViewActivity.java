@@ -65,7 +65,7 @@ public class BaseWebViewActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
 
     }
 

@@ -23,7 +23,7 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void onActionClicked() {
 
     }
 
