@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.dranorex.bean.FromAction;
 import com.dranorex.bean.GsonBean.StoryListItemGsonBean;
 import com.dranorex.util.IntentNavigator;
 
@@ -19,6 +20,6 @@ class FavouriteItemClickListener implements AdapterView.OnItemClickListener {
         // Indexes stories directly by position, so this relies on no header rows shifting list
         // positions.
         StoryListItemGsonBean story = activity.stories.get(position);
-        IntentNavigator.openStoryDetail(activity.context, new Intent(), 12, story.getStoryid());
+        IntentNavigator.openStoryDetail(activity.context, new Intent(), FromAction.FROM_FAVOURITE, story.getStoryid());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.dranorex.bean.FromAction;
 import com.dranorex.bean.GreatUserListItem;
 import com.dranorex.util.IntentNavigator;
 
@@ -20,6 +21,6 @@ class GreatUserItemClickListener implements AdapterView.OnItemClickListener {
         // and a fixed 6 go to openUserShow.
         GreatUserListItem user = (GreatUserListItem) activity.listView.getAdapter().getItem(position);
         if (user != null)
-            IntentNavigator.openUserShow(activity.context, new Intent(), 6, user.getUserinfoid());
+            IntentNavigator.openUserShow(activity.context, new Intent(), FromAction.FROM_GREAT_USER, user.getUserinfoid());
     }
 }

@@ -3,6 +3,7 @@ package com.dranorex.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.dranorex.bean.FromAction;
 import com.dranorex.bean.GsonBean.PlaceShowStoryGsonBean;
 import com.dranorex.util.IntentNavigator;
 
@@ -18,6 +19,6 @@ class AvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Unlike the comment and share buttons, this opens the user page without a login check.
-        IntentNavigator.openUserShow(adapter.context, new Intent(), 8, bean.getUserinfoid());
+        IntentNavigator.openUserShow(adapter.context, new Intent(), FromAction.FROM_PLACESHOW, bean.getUserinfoid());
     }
 }

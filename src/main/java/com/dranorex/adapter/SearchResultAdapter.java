@@ -19,6 +19,7 @@ import com.dranorex.R;
 import com.dranorex.audio.player.PlayController;
 import com.dranorex.audio.player.PlayStatus;
 import com.dranorex.base.AbsApp;
+import com.dranorex.bean.FromAction;
 import com.dranorex.bean.GsonBean.SearchPlaceGsonBean;
 import com.dranorex.bean.GsonBean.SearchStoryGsonBean;
 import com.dranorex.bean.GsonBean.SearchUserGsonBean;
@@ -608,7 +609,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			if(User.checkLoginGotoActivity(context)){
 				 // Requires login, unlike the avatar and description taps. The same value 4 is
 				 // passed by every navigation listener in this adapter.
-				 IntentNavigator.openStoryDetail(context, new Intent(), 4, story.getStoryid());
+				 IntentNavigator.openStoryDetail(context, new Intent(), FromAction.FROM_SEARCH, story.getStoryid());
 
 			}
 		}
@@ -624,7 +625,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		@Override
 		public void onClick(View v) {
 			// Opens the profile by the user's userinfoid.
-			IntentNavigator.openUserShow(context, new Intent(), 4, user.getUserinfoid());
+			IntentNavigator.openUserShow(context, new Intent(), FromAction.FROM_SEARCH, user.getUserinfoid());
 
 		}
 	}
@@ -638,7 +639,7 @@ public class SearchResultAdapter extends BaseAdapter {
 
 		@Override
 		public void onClick(View v) {
-			 IntentNavigator.openPlaceShow(context, new Intent(), 4, place.getPlaceid());
+			 IntentNavigator.openPlaceShow(context, new Intent(), FromAction.FROM_SEARCH, place.getPlaceid());
 
 		}
 	}
@@ -653,7 +654,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		@Override
 		public void onClick(View v) {
 			// Opens the profile of the story's author, taken from the story's userinfoid.
-			IntentNavigator.openUserShow(context, new Intent(), 4, story.getUserinfoid());
+			IntentNavigator.openUserShow(context, new Intent(), FromAction.FROM_SEARCH, story.getUserinfoid());
 
 		}
 	}
@@ -668,7 +669,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		@Override
 		public void onClick(View v) {
 			// Opens story detail without a login check.
-			IntentNavigator.openStoryDetail(context, new Intent(), 4, story.getStoryid());
+			IntentNavigator.openStoryDetail(context, new Intent(), FromAction.FROM_SEARCH, story.getStoryid());
 		}
 	}
 

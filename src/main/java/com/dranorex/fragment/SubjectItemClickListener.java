@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.dranorex.bean.FromAction;
 import com.dranorex.bean.GsonBean.SubjectListItem;
 import com.dranorex.util.IntentNavigator;
 
@@ -19,7 +20,7 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SubjectListItem subject = (SubjectListItem) parent.getAdapter().getItem(position);
         if (subject != null) {
-            IntentNavigator.openSubjectDetail(fragment.context, new Intent(), 17, subject.getSubjectid(), subject.getName());
+            IntentNavigator.openSubjectDetail(fragment.context, new Intent(), FromAction.FROM_SUBJECT_SQUARE, subject.getSubjectid(), subject.getName());
 
         }
     }

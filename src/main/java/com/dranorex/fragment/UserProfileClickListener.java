@@ -3,6 +3,7 @@ package com.dranorex.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import com.dranorex.bean.FromAction;
 import com.dranorex.bean.User;
 import com.dranorex.util.IntentNavigator;
 import com.dranorex.util.ParseUtils;
@@ -17,7 +18,7 @@ class UserProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IntentNavigator.openUserShow(fragment.context, new Intent(), 1, ParseUtils.toInt(User.getUserinfoidPref(fragment.context)));
+        IntentNavigator.openUserShow(fragment.context, new Intent(), FromAction.FROM_INDEX, ParseUtils.toInt(User.getUserinfoidPref(fragment.context)));
         fragment.hideDrawer();
 
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.dranorex.bean.FromAction;
 import com.dranorex.util.IntentNavigator;
 
 class MoreButtonClickListener implements View.OnClickListener
@@ -19,6 +20,6 @@ class MoreButtonClickListener implements View.OnClickListener
         Context context = indexPage.moreButton.getContext();
         Intent intent = new Intent();
         // Empty id and name mean the subject square opens with no single subject chosen.
-        IntentNavigator.openSubjectSquare(context, intent, 1, "", "");
+        IntentNavigator.openSubjectSquare(context, intent, FromAction.FROM_INDEX, "", "");
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.dranorex.bean.FromAction;
 import com.dranorex.util.IntentNavigator;
 import com.dranorex.util.ParseUtils;
 
@@ -26,6 +27,6 @@ class SubjectClickListener implements View.OnClickListener
         Context context = holder.nameView.getContext();
         Intent intent = new Intent();
         // args[0] is the text before the first comma, or the whole args when there is no comma.
-        IntentNavigator.openSubjectSquare(context, intent, 1, "" + ParseUtils.parseId(args[0]), name);
+        IntentNavigator.openSubjectSquare(context, intent, FromAction.FROM_INDEX, "" + ParseUtils.parseId(args[0]), name);
     }
 }
