@@ -23,9 +23,9 @@ class FavouriteAddCallback extends JsonResponseHandler<ResponeNone> {
         // failures are only logged.
         if (response.getStatus() == 1) {
             AbsApp.getInstance().favouriteStoryIds.add(parent.storyId + "");
-            parent.holder.activity.isFavourite = true;
-            parent.holder.activity.commentAdapter.notifyDataSetChanged();
-            parent.holder.activity.favouriteIcon.setImageResource(R.drawable.ic_expand_detail_favourite_full);
+            parent.callback.activity.isFavourite = true;
+            parent.callback.activity.commentAdapter.notifyDataSetChanged();
+            parent.callback.activity.favouriteIcon.setImageResource(R.drawable.ic_expand_detail_favourite_full);
         } else {
             Logger.debug("PalceAdapter Favourite", "faile " + response.getMsg());
         }

@@ -23,9 +23,9 @@ class FavouriteCancelCallback extends JsonResponseHandler<ResponeNone> {
         // logged.
         if (response.getStatus() == 1) {
             AbsApp.getInstance().favouriteStoryIds.remove(parent.storyId + "");
-            parent.holder.activity.isFavourite = false;
-            parent.holder.activity.favouriteIcon.setImageResource(R.drawable.ic_expand_detail_favourite);
-            parent.holder.activity.commentAdapter.notifyDataSetChanged();
+            parent.callback.activity.isFavourite = false;
+            parent.callback.activity.favouriteIcon.setImageResource(R.drawable.ic_expand_detail_favourite);
+            parent.callback.activity.commentAdapter.notifyDataSetChanged();
         } else {
             Logger.debug("PalceAdapter Favourite", "faile " + response.getMsg());
         }

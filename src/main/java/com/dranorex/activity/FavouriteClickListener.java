@@ -11,24 +11,24 @@ import com.dranorex.http.ApiRequests;
  */
 class FavouriteClickListener implements View.OnClickListener {
     final int storyId;
-    final DetailResponseCallback holder;
+    final DetailResponseCallback callback;
 
-    FavouriteClickListener(DetailResponseCallback holder, int storyId) {
-        this.holder = holder;
+    FavouriteClickListener(DetailResponseCallback callback, int storyId) {
+        this.callback = callback;
         this.storyId = storyId;
     }
 
     @Override
     public void onClick(View v) {
-        if (User.checkLoginGotoActivity(holder.activity.context)) {
+        if (User.checkLoginGotoActivity(callback.activity.context)) {
             // The favourited flag picks add or cancel; screen state changes only in the callbacks
             // after success.
-            if (!holder.activity.isFavourite) {
-                ApiRequests.favouriteStory(holder.activity.context
+            if (!callback.activity.isFavourite) {
+                ApiRequests.favouriteStory(callback.activity.context
                         , new RequestAttitudeAndFavourite(storyId)
                         , new FavouriteAddCallback(this));
             } else {
-                ApiRequests.favouriteStory(holder.activity.context
+                ApiRequests.favouriteStory(callback.activity.context
                         , RequestAttitudeAndFavourite.getFavouriteCancel(storyId)
                         , new FavouriteCancelCallback(this));
             }

@@ -15,30 +15,30 @@ import com.dranorex.util.ParseUtils;
  */
 class LikeClickListener implements View.OnClickListener {
     final int storyId;
-    final DetailResponseCallback holder;
+    final DetailResponseCallback callback;
 
-    LikeClickListener(DetailResponseCallback holder, int storyId) {
-        this.holder = holder;
+    LikeClickListener(DetailResponseCallback callback, int storyId) {
+        this.callback = callback;
         this.storyId = storyId;
     }
 
     @Override
     public void onClick(View v) {
-        if (User.checkLoginGotoActivity(holder.activity.context)) {
+        if (User.checkLoginGotoActivity(callback.activity.context)) {
             // Liking is one-way here; once liked, further clicks do nothing.
-            if (!holder.activity.isLiked) {
+            if (!callback.activity.isLiked) {
                 // The shown count plus one, e.g. "12" becomes "13"; all changes are made before
                 // the request is sent.
-                int likeCount = ParseUtils.parseInt(holder.activity.likeCountText.getText().toString()) + 1;
-                holder.activity.likeIcon.setImageResource(R.drawable.ic_expand_detail_like);
-                holder.activity.likeCountText.setTextColor(holder.activity.context.getResources().getColor(R.color.life_blue));
-                holder.activity.likeCountText.setText(likeCount + "");
-                holder.activity.isLiked = true;
+                int likeCount = ParseUtils.parseInt(callback.activity.likeCountText.getText().toString()) + 1;
+                callback.activity.likeIcon.setImageResource(R.drawable.ic_expand_detail_like);
+                callback.activity.likeCountText.setTextColor(callback.activity.context.getResources().getColor(R.color.life_blue));
+                callback.activity.likeCountText.setText(likeCount + "");
+                callback.activity.isLiked = true;
                 AbsApp.getInstance().likedStoryIds.add(storyId + "");
-                new ToastDialog(holder.activity.context, R.string.toast_like).show();
+                new ToastDialog(callback.activity.context, R.string.toast_like).show();
                 // LikeCallback only logs the result, so a failed request does not undo the changes
                 // above.
-                ApiRequests.storyAttitude(holder.activity.context, new RequestAttitudeAndFavourite(storyId), new LikeCallback(this));
+                ApiRequests.storyAttitude(callback.activity.context, new RequestAttitudeAndFavourite(storyId), new LikeCallback(this));
             }
         }
     }

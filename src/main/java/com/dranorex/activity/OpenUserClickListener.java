@@ -11,17 +11,17 @@ import com.dranorex.util.IntentNavigator;
  * 类说明：用户信息点击事件
  */
 class OpenUserClickListener implements View.OnClickListener {
-    final DetailResponseCallback holder;
+    final DetailResponseCallback callback;
     final DetailGsonBean story;
 
-    OpenUserClickListener(DetailResponseCallback holder, DetailGsonBean story) {
-        this.holder = holder;
+    OpenUserClickListener(DetailResponseCallback callback, DetailGsonBean story) {
+        this.callback = callback;
         this.story = story;
     }
 
     @Override
     public void onClick(View v) {
         // A new Intent is used, so no extras from this screen reach the author's profile.
-        IntentNavigator.openUserShow(holder.activity.context, new Intent(), FromAction.FROM_DETAIL, story.getUserinfoid());
+        IntentNavigator.openUserShow(callback.activity.context, new Intent(), FromAction.FROM_DETAIL, story.getUserinfoid());
     }
 }

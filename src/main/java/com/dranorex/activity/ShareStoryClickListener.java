@@ -13,11 +13,11 @@ import com.dranorex.util.UrlUtils;
  * 类说明：分享故事点击事件监听
  */
 class ShareStoryClickListener implements View.OnClickListener {
-    final DetailResponseCallback holder;
+    final DetailResponseCallback callback;
     final DetailGsonBean story;
 
-    ShareStoryClickListener(DetailResponseCallback holder, DetailGsonBean story) {
-        this.holder = holder;
+    ShareStoryClickListener(DetailResponseCallback callback, DetailGsonBean story) {
+        this.callback = callback;
         this.story = story;
     }
 
@@ -25,15 +25,15 @@ class ShareStoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sharing happens only when the login check returns true.
-        if (User.checkLoginGotoActivity(holder.activity.context)) {
+        if (User.checkLoginGotoActivity(callback.activity.context)) {
             // ShareSDK is initialized right before each share; audio and image paths are turned
             // into full URLs.
-            ShareSDK.initSDK(holder.activity.context);
-            ShareHelper.shareStory(holder.activity.context,
+            ShareSDK.initSDK(callback.activity.context);
+            ShareHelper.shareStory(callback.activity.context,
                     story.getStoryid(),
                     story.getDescription(),
-                    UrlUtils.toAudioUrl(holder.activity.context, story.getAudiourl()),
-                    UrlUtils.toImageUrl(holder.activity.context, story.getHeadurl()),
+                    UrlUtils.toAudioUrl(callback.activity.context, story.getAudiourl()),
+                    UrlUtils.toImageUrl(callback.activity.context, story.getHeadurl()),
                     story.getTitle());
 
         }

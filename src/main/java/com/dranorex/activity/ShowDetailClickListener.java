@@ -10,11 +10,11 @@ import com.dranorex.util.IntentNavigator;
  * 类说明：展示故事细节
  */
 class ShowDetailClickListener implements View.OnClickListener {
-    final DetailResponseCallback holder;
+    final DetailResponseCallback callback;
     final DetailGsonBean story;
 
-    ShowDetailClickListener(DetailResponseCallback holder, DetailGsonBean story) {
-        this.holder = holder;
+    ShowDetailClickListener(DetailResponseCallback callback, DetailGsonBean story) {
+        this.callback = callback;
         this.story = story;
     }
 
@@ -22,6 +22,6 @@ class ShowDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the story's detail screen with a new Intent, so no extras from this screen are
         // carried over.
-        IntentNavigator.openStoryDetail(holder.activity.context, new Intent(), holder.activity.source, story.getStoryid());
+        IntentNavigator.openStoryDetail(callback.activity.context, new Intent(), callback.activity.source, story.getStoryid());
     }
 }
