@@ -52,7 +52,8 @@ public class MessagesJobsTest {
     /** The home screen with its drawer's user panel loaded. */
     static Activity homeLoaded(String phone) {
         Activity home = home(phone);
-        waitFor(() -> ((TextView) home.findViewById(R.id.home_left_name_text)).getText().length() > 0);
+        // the drawer shows its login text until the user's info has arrived
+        waitFor(() -> !((TextView) home.findViewById(R.id.home_left_name_text)).getText().toString().equals(home.getString(R.string.drawer_login)));
         return home;
     }
 
